@@ -278,10 +278,9 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                     ComponentName cname = cinfo.topActivity;
                     Log.e("current", "pkg:" + cname.getPackageName());
                     Log.e("currentclass", "cls:" + cname.getClassName());
-                    // The comparison is against a literal class name, so it does not follow
-                    // renames or package moves. ad_boo_draw is read again on each run, so turning
-                    // it off later stops the ads without cancelling the timer.
-                    if (cname.getClassName().equals("com.zenletro.hfxkkcgbb.activity.DrawActivity") && MyApplication.getInstance().ad_boo_draw) {
+                    // The comparison is against this class's own name. ad_boo_draw is read again
+                    // on each run, so turning it off later stops the ads without cancelling the timer.
+                    if (cname.getClassName().equals(DrawActivity.class.getName()) && MyApplication.getInstance().ad_boo_draw) {
                         MyApplication.getInstance().initInsertAD(MyApplication.getInstance().showAdIdDraw, DrawActivity.this, binding.rootView, 0);
                     }
                 }

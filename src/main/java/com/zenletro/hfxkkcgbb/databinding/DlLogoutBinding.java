@@ -1,0 +1,52 @@
+package com.zenletro.hfxkkcgbb.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenletro.hfxkkcgbb.R;
+
+public abstract class DlLogoutBinding extends ViewDataBinding {
+  protected DlLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DlLogoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DlLogoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DlLogoutBinding>inflateInternal(inflater, R.layout.dl_logout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DlLogoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DlLogoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DlLogoutBinding>inflateInternal(inflater, R.layout.dl_logout, null, false, component);
+  }
+
+  public static DlLogoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DlLogoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DlLogoutBinding)bind(component, view, R.layout.dl_logout);
+  }
+}

@@ -1,0 +1,7 @@
+package com.zenletro.hfxkkcgbb.marketUtil;
+
+/**
+ * Asks the board to open the market comment screen.
+ */
+public class MarketCommentEvent {
+}
