@@ -18,7 +18,9 @@ public final class EasyHttp {
         return INSTANCE;
     }
 
+    /** Starts the client afresh, as at a process start: no common headers yet. */
     public static void init(Application app) {
+        INSTANCE.commonHeaders.getHeadersMap().clear();
     }
 
     public static PostRequest post(String url) {

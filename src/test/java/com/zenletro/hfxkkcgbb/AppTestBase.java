@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.zenletro.hfxkkcgbb.myapp.activity.DrawActivity;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected StandInServer server;
+    private ActivityController<DrawActivity> board;
 
     @Before
     public void startServer() throws Exception {
@@ -35,6 +38,18 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        if (board != null) {
+            Lifecycle.State state = board.get().getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                board.pause();
+            }
+            if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                board.stop();
+            }
+            if (state.isAtLeast(Lifecycle.State.CREATED)) {
+                board.destroy();
+            }
+        }
         server.stop();
     }
 
@@ -62,6 +77,7 @@ public abstract class AppTestBase {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<DrawActivity> controller = Robolectric.buildActivity(DrawActivity.class, launcher).setup();
+        board = controller;
         waitUntil(() -> server.requests().contains("/renren-api/api/getADConfigInfo")
                 && MyApplication.getInstance().showAdIdReward != null);
         return controller;
