@@ -21,7 +21,6 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenletro.hfxkkcgbb.myapp.activity.DrawActivity;
-import com.zenvonia.sketchpad.myapp.custom.draw.MyDrawView;
 import com.zenvonia.sketchpad.myapp.custom.draw.MyDrawView3;
 
 import org.junit.Before;
@@ -113,17 +112,13 @@ public class DrawToolsTest extends AppTestBase {
         assertEquals(Color.BLACK, render(layer).getPixel(58, 200));
     }
 
-    /**
-     * The eraser button gives its new, empty top layer the ERASER mode, and a layer commits no
-     * eraser stroke while it is empty, so through the button nothing is ever erased. This test
-     * gives a drawn layer that mode and checks what the eraser stroke does there.
-     */
     @Test
     public void eraserClearsPixelsUnderItsStroke() {
+        tool(R.id.btn_draw_line);
         MyDrawView3 layer = top();
         drag(layer, 50, 100, 250, 100);
-        layer.setDrawType(MyDrawView.TypeEnum.ERASER);
-        drag(layer, 150, 50, 150, 150);
+        board.findViewById(R.id.btn_eraser).performClick();
+        drag(top(), 150, 50, 150, 150);
         Bitmap b = render(layer);
         assertEquals(0, b.getPixel(150, 100));
         assertEquals(Color.BLACK, b.getPixel(100, 100));

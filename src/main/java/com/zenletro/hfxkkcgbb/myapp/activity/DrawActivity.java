@@ -1797,12 +1797,15 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
 
 
         } else if (i == R.id.btn_eraser) {
-            MyDrawView3 myDrawView = new MyDrawView3(DrawActivity.this);
             chooseFun(2);
-            //添加橡皮擦
-            myDrawView.setDrawType(MyDrawView.TypeEnum.ERASER);
-            drawViewList.add(myDrawView);
-            binding.cardView.addView(drawViewList.get(drawViewList.size() - 1));
+            // The eraser works on the topmost drawing layer: a layer erases only its own strokes,
+            // so a new empty layer would have nothing to erase.
+            for (int i1 = binding.cardView.getChildCount() - 1; i1 >= 0; i1--) {
+                if (binding.cardView.getChildAt(i1) instanceof MyDrawView3) {
+                    ((MyDrawView3) binding.cardView.getChildAt(i1)).setDrawType(MyDrawView.TypeEnum.ERASER);
+                    break;
+                }
+            }
 
         } else if (i == R.id.btn_material) {
             showMaterialType = "material";
