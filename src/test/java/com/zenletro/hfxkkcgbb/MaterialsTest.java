@@ -28,7 +28,6 @@ import com.zenletro.hfxkkcgbb.myapp.dialog.DialogShowVip;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -131,13 +130,9 @@ public class MaterialsTest extends AppTestBase {
 
     @Test
     public void vipDialogUnlocksByRewardGoesToMemberCentreAndOffersRewardOnce() throws IOException {
-        ActivityController<DrawActivity> controller = launchBoard();
-        // The first board reads the reward flag and id before the ad config answers (see its
-        // onCreate); a board built again, as after a rotation, has them.
-        controller.recreate();
-        DrawActivity board = controller.get();
+        DrawActivity board = launchBoard().get();
         ViewGroup card = board.findViewById(R.id.cardView);
-        RecyclerView items = firstPage(openPanel(board, R.id.btn_material, 8));
+        RecyclerView items = firstPage(openPanel(board, R.id.btn_material, 4));
 
         item(items, 1).performClick();
         Dialog vip = ShadowDialog.getLatestDialog();

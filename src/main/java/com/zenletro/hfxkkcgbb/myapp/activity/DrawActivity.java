@@ -230,9 +230,8 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         MyApplication.getInstance().getAllRootViewList().add(binding.rootView);
         //是否同意协议
         isAgree = mmkv.getBoolean("agreement", false);
-        // initview runs before the ad config request answers. Anything it reads from the ad flags,
-        // such as the unlock button's visibility in dialogVipInit, sees the values from before
-        // this fetch.
+        // initview runs before the ad config request answers, so it sees the ad flags from before
+        // this fetch; initAD applies the reward ad id and the unlock button's visibility again.
         initview();
         UMConfigure.init(MyApplication.getContext(),
                 MyApplication.umeng_App_Key,
@@ -258,6 +257,8 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initAD() {
+        mMediaId = MyApplication.getInstance().showAdIdReward;
+        tv_unlock_use.setVisibility(MyApplication.getInstance().ad_boo_reward ? View.VISIBLE : View.GONE);
         if (MyApplication.getInstance().ad_boo2) {
             MyApplication.getInstance().initInsertAD(MyApplication.getInstance().showAdId2, DrawActivity.this, binding.rootView, 0);
         }
@@ -1525,8 +1526,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         // This overwrites the field set in dialogRewardInit. The reward dialog's close button
         // keeps working because its listener was attached before the overwrite.
         dialog_img_close = dialogShowVipbuilder.getDialog_img_close();
-        // Visibility is decided once, when the dialog is built. A later change to ad_boo_reward
-        // does not show or hide the unlock button.
+        // Visibility is decided here and again in initAD, once the ad config has answered.
         if (!MyApplication.getInstance().ad_boo_reward) {
             tv_unlock_use.setVisibility(View.GONE);
         } else {
