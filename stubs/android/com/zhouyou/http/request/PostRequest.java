@@ -27,6 +27,7 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -59,7 +60,8 @@ public class PostRequest {
     public <T> void execute(SimpleCallBack<T> callBack) {
         Type type = answerType(callBack.getClass());
         String base = EasyHttp.getInstance().getBaseUrl();
-        Map<String, String> headers = EasyHttp.getInstance().getCommonHeaders().getHeadersMap();
+        // The headers as they are now: the main thread may change the common ones while this request runs.
+        Map<String, String> headers = new LinkedHashMap<>(EasyHttp.getInstance().getCommonHeaders().getHeadersMap());
         String payload = body.toString();
         IO.execute(() -> {
             String text;
