@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -31,7 +33,6 @@ import com.zenletro.hfxkkcgbb.myapp.activity.MemberCenterActivity;
 import com.zenletro.hfxkkcgbb.myapp.activity.WebActivity;
 import com.zenletro.hfxkkcgbb.wxapi.WXEntryActivity;
 import com.zenletro.hfxkkcgbb.wxapi.WXPayEntryActivity;
-import com.zhouyou.http.EasyHttp;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -75,8 +77,6 @@ public class MemberCenterTest extends AppTestBase {
             }
         }
         OPENED.clear();
-        // EasyHttp's common headers are static: a login's token must not reach later tests.
-        EasyHttp.getInstance().getCommonHeaders().getHeadersMap().remove("token");
     }
 
     static <T extends Activity> ActivityController<T> keep(ActivityController<T> c) {
@@ -163,15 +163,26 @@ public class MemberCenterTest extends AppTestBase {
         keep(Robolectric.buildActivity(entry, intent).setup());
     }
 
-    /** Logs in through WeChat from a centre, once submit found WeChat missing (the SDK checks WeChat's own certificate). */
-    private static void logInThroughWeChat(MemberCenterActivity centre) {
+    /** Logs in through WeChat from a centre: without WeChat, submit says so; with it, WeChat answers the login. */
+    private static void logInThroughWeChat(MemberCenterActivity centre) throws Exception {
         tap(centre.findViewById(R.id.tv_submit));
         waitUntil(() -> "您还未安装微信客户端！".equals(ShadowToast.getTextOfLatestToast()));
-        // What WXLogin does after sendReq when WeChat is installed; it cannot be installed here.
-        MyApplication.getInstance().setFromActivity("center");
+        installWeChat();
+        tap(centre.findViewById(R.id.tv_submit));
+        waitUntil(() -> "center".equals(MyApplication.getInstance().getFromActivity()));
         SendAuth.Resp login = new SendAuth.Resp();
         login.code = "code-plain";
         weChatAnswers(WXEntryActivity.class, login);
+    }
+
+    /** Plays the WeChat app: a package of its name, signed with the certificate the SDK checks for. */
+    private static void installWeChat() throws Exception {
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME;
+        weChat.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     @Test
@@ -203,7 +214,7 @@ public class MemberCenterTest extends AppTestBase {
     }
 
     @Test
-    public void submitLogsInThroughWeChatThenPaysByWeChatOrAlipay() {
+    public void submitLogsInThroughWeChatThenPaysByWeChatOrAlipay() throws Exception {
         Intent intent = memberCenterIntent();
         ActivityController<MemberCenterActivity> centre = openCentre(intent);
         tap(centre.get().findViewById(R.id.ll_package3));

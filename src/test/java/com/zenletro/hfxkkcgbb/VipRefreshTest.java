@@ -12,19 +12,12 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.HttpHeaders;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.List;
 
 public class VipRefreshTest extends AppTestBase {
     private static final String API = "/renren-api/api/";
-
-    @After
-    public void dropToken() {
-        // EasyHttp's common headers are static: this test's token must not reach later tests.
-        EasyHttp.getInstance().getCommonHeaders().getHeadersMap().remove("token");
-    }
 
     @Test
     public void reflashVipRefreshesAStaleTokenAndFollowsVipInfo() {
