@@ -1,39 +1,13 @@
 package com.zenletro.hfxkkcgbb.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.zenletro.hfxkkcgbb.MyApplication;
 
 /**
  * WeChat calls back here after a payment: a successful one is posted as "wxPaySucceed".
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        MyApplication.getInstance().getIwxapi().handleIntent(getIntent(), this);
-        finish();
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        MyApplication.getInstance().getIwxapi().handleIntent(intent, this);
-        finish();
-    }
-
-    @Override
-    public void onReq(BaseReq baseReq) {
-    }
-
+public class WXPayEntryActivity extends WXEntryActivity {
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
