@@ -341,7 +341,8 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         // Each resume rechecks the delay state. A false reply clears the stored comment reward; a
-        // stored reward posts "closeAD".
+        // stored reward posts "closeAD". The comment callback runs after that reply, so a reply
+        // from before a new reward was saved cannot clear it.
         MyApplication.getInstance().getIsDelay(this, new MyApplication.OnADListener() {
             @Override
             public void onSuccess(IsDelayEntity isDelayEntity) {
@@ -352,16 +353,16 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                     // 已经获取了好评奖励
                     LiveEventBus.get("closeAD").post("");
                 }
+                // Acts only when isJumpMarketComment was set before leaving for the comment screen.
+                marketCommentCallback();
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                marketCommentCallback();
             }
 
         });
-        // Acts only when isJumpMarketComment was set before leaving for the comment screen.
-        marketCommentCallback();
         ((MyApplication) getApplication()).setAPPRunning(true);
     }
 
