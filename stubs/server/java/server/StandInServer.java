@@ -1,6 +1,10 @@
 /*
  * Stand-in for the app's server, which is not available here. It is a small local HTTP server on
- * 127.0.0.1:18631 speaking the protocol of SPEC.md "Server protocol". It keeps real state in memory
+ * 127.0.0.1:18631 that answers the app's own POST calls under /renren-api/api/ (getADConfigInfo,
+ * getModelAndClassification, getMaterial, weChatLogin, refreshToken, vipInfo,
+ * getAppConfigMembersPricePackage, getCoupon, wx/pay/createOrderByConfig, alipay/appAilPay,
+ * sceneConfig, sceneSave, isDelay, getShortTime) with {code, msg, data}, and serves the material
+ * images under /files/ and the pay agreement at /renren-api/agreement/pay.html. It keeps real state in memory
  * (users, tokens with expiry, orders, comment rewards per device) and answers from the request, that
  * state and the JSON files of its data directory. No payment can complete here: orders stay UNPAID.
  */

@@ -192,6 +192,8 @@ public class MemberCenterTest extends AppTestBase {
         assertEquals("68", text(centre, R.id.tv_year_num));
         assertEquals("24.9", text(centre, R.id.tv_month_num));
         assertEquals("12", text(centre, R.id.tv_hlfyear_num));
+        assertEquals("半年会员", text(centre, R.id.tv_hlfyear_type));
+        assertEquals("/半年", text(centre, R.id.tv_hlfyear_unit2));
         int chosen = centre.getColor(R.color.package_c_text1);
         assertEquals(chosen, colour(centre, R.id.tv_year_num));
 
