@@ -14,12 +14,18 @@ import com.zenletro.hfxkkcgbb.myapp.activity.DrawActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import server.StandInServer;
 
@@ -29,6 +35,8 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected StandInServer server;
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
     private ActivityController<DrawActivity> board;
 
     @Before
@@ -51,6 +59,20 @@ public abstract class AppTestBase {
             }
         }
         server.stop();
+    }
+
+    /** Restarts the server on a copy of its data, which the test may then change; the server reads it per request. */
+    protected Path serverOnDataCopy() throws Exception {
+        server.stop();
+        Path data = temp.newFolder("data").toPath();
+        Path from = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files.skip(1)::iterator) {
+                Files.copy(p, data.resolve(from.relativize(p).toString()));
+            }
+        }
+        server = StandInServer.start(data.toFile());
+        return data;
     }
 
     /** Runs the main looper until the condition holds, while answers arrive from other threads. */

@@ -21,25 +21,18 @@ import com.xiaopo.flying.sticker.DrawableSticker;
 import com.zenvonia.sketchpad.myapp.custom.draw.AnimationDrawView;
 import com.zenvonia.sketchpad.myapp.custom.draw.StickerDrawView;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StandInServer;
-
 public class DrawViewsTest extends AppTestBase {
-    @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void stickerDrawViewDoodlesOverAStickerWithUndoRedoClear() {
@@ -96,14 +89,7 @@ public class DrawViewsTest extends AppTestBase {
 
     @Test
     public void animationDrawViewRaisesTheTappedToolAndLocksByShortTime() throws Exception {
-        File data = temp.newFolder("data");
-        for (File f : new File("stubs/server/data").listFiles()) {
-            if (f.isFile()) {
-                Files.copy(f.toPath(), new File(data, f.getName()).toPath());
-            }
-        }
-        server.stop();
-        server = StandInServer.start(data);
+        Path data = serverOnDataCopy();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // The data's default answer "1" keeps marker and pencil locked for a non-member.
@@ -120,7 +106,7 @@ public class DrawViewsTest extends AppTestBase {
 
         // Another answer for the device the app names unlocks them.
         String deviceId = server.lastBody("/renren-api/api/getShortTime").get("deviceId").getAsString();
-        Files.write(new File(data, "shorttime.json").toPath(),
+        Files.write(data.resolve("shorttime.json"),
                 ("{\"default\": \"1\", \"devices\": {\"" + deviceId + "\": \"0\"}}").getBytes(StandardCharsets.UTF_8));
         RecordingDrawView open = new RecordingDrawView(activity);
         int[] states = {AnimationDrawView.UP, AnimationDrawView.DOWN, AnimationDrawView.DOWN, AnimationDrawView.DOWN};

@@ -35,9 +35,7 @@ import com.zenletro.hfxkkcgbb.wxapi.WXEntryActivity;
 import com.zenletro.hfxkkcgbb.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,14 +50,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.StandInServer;
-
 /** J19 member centre, J20 login and pay, and the comment offer that replaces paying; packages.json, coupon.json. */
 public class MemberCenterTest extends AppTestBase {
     private static final String API = "/renren-api/api/";
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
 
     /** What a test opened; the event buses are static, so a live screen of one test would answer the next. */
     static final List<ActivityController<?>> OPENED = new ArrayList<>();
@@ -121,13 +113,7 @@ public class MemberCenterTest extends AppTestBase {
 
     /** Restarts the server on a copy of its data with one file changed. */
     private void serverWith(String file, String json) throws Exception {
-        server.stop();
-        Path data = tmp.newFolder("data").toPath();
-        for (File f : new File("stubs/server/data").listFiles(File::isFile)) {
-            Files.copy(f.toPath(), data.resolve(f.getName()));
-        }
-        Files.write(data.resolve(file), json.getBytes("UTF-8"));
-        server = StandInServer.start(data.toFile());
+        Files.write(serverOnDataCopy().resolve(file), json.getBytes("UTF-8"));
     }
 
     private ActivityController<MemberCenterActivity> openCentre(Intent intent) {

@@ -34,16 +34,11 @@ import org.robolectric.shadows.ShadowLog;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.stream.Stream;
-
-import server.StandInServer;
 
 /** J13 my works, J14 the more menu, J15 the Back key, J16 the interstitials. */
 public class ScreensAndAdsTest extends AppTestBase {
@@ -120,18 +115,9 @@ public class ScreensAndAdsTest extends AppTestBase {
         assertNotNull(home(controller.get()));
 
         // The same board built again against a config whose exit ad is off.
-        Path data = Files.createTempDirectory("data");
-        Path from = Paths.get("stubs/server/data");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Files.copy(p, data.resolve(from.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
-        Path ads = data.resolve("ads.json");
+        Path ads = serverOnDataCopy().resolve("ads.json");
         Files.write(ads, new String(Files.readAllBytes(ads), StandardCharsets.UTF_8)
                 .replace("\"exitOpen\": true", "\"exitOpen\": false").getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = StandInServer.start(data.toFile());
         controller.recreate();
         waitUntil(() -> !MyApplication.getInstance().ad_boo_exit);
         controller.get().dispatchKeyEvent(back);

@@ -17,12 +17,7 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
-import java.util.stream.Stream;
-
-import server.StandInServer;
 
 public class VipRefreshTest extends AppTestBase {
     private static final String API = "/renren-api/api/";
@@ -30,19 +25,10 @@ public class VipRefreshTest extends AppTestBase {
     @Test
     public void reflashVipRefreshesAStaleTokenAndFollowsVipInfo() throws Exception {
         // The shipped data holds no member: this test's copy makes its login code one.
-        Path data = Files.createTempDirectory("data");
-        Path from = Paths.get("stubs/server/data");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Files.copy(p, data.resolve(from.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
-        Path wechat = data.resolve("wechat.json");
+        Path wechat = serverOnDataCopy().resolve("wechat.json");
         Files.write(wechat, new String(Files.readAllBytes(wechat), StandardCharsets.UTF_8).replace("\"users\": {",
                 "\"users\": {\"code-member\": {\"nickname\": \"会员\", \"headImgUrl\": \"avatar\", \"memberUntil\": \"2099-12-31 23:59:59\"},")
                 .getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = StandInServer.start(data.toFile());
         launchBoard();
         final WXLoginEntity[] login = new WXLoginEntity[1];
         EasyHttp.post(API + "weChatLogin").json("code", "code-member").execute(new SimpleCallBack<WXLoginEntity>() {
