@@ -75,6 +75,16 @@ public abstract class AppTestBase {
         return data;
     }
 
+    /** The next started activity whose class, or action when it names no class, is target; earlier ones are passed over. */
+    static Intent started(String target) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (target.equals(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until the condition holds, while answers arrive from other threads. */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -1,7 +1,6 @@
 package com.zenletro.hfxkkcgbb;
 
 import static com.zenletro.hfxkkcgbb.MemberCenterTest.keep;
-import static com.zenletro.hfxkkcgbb.MemberCenterTest.started;
 import static com.zenletro.hfxkkcgbb.MemberCenterTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +63,7 @@ public class MarketCommentTest extends AppTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         Intent[] comment = new Intent[1];
-        waitUntil(() -> (comment[0] = started(MarketCommentActivity.class)) != null);
+        waitUntil(() -> (comment[0] = started(MarketCommentActivity.class.getName())) != null);
         goToStoreAndBack(board, comment[0]);
 
         waitUntil(() -> removeAd.count > 0);

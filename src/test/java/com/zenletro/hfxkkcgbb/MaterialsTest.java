@@ -138,7 +138,7 @@ public class MaterialsTest extends AppTestBase {
         Dialog vip = ShadowDialog.getLatestDialog();
         vip.findViewById(R.id.tv_go_to_vip).performClick();
         assertFalse(vip.isShowing());
-        assertNotNull(ScreensAndAdsTest.started(board, MemberCenterActivity.class.getName()));
+        assertNotNull(started(MemberCenterActivity.class.getName()));
 
         item(items, 1).performClick();
         vip.findViewById(R.id.dialog_img_close).performClick();

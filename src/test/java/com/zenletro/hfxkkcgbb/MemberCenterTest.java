@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,15 +76,6 @@ public class MemberCenterTest extends AppTestBase {
     }
 
     /** Pops started activities until one of the class; null when none is left. */
-    static Intent started(Class<?> cls) {
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
     /** Taps a view, past the 1 s guard of NoFastClickListener, and runs what it posts. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -108,7 +98,7 @@ public class MemberCenterTest extends AppTestBase {
         // art-21-b, the VIP item of the first tab
         page[0].findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_go_to_vip).performClick();
-        return started(MemberCenterActivity.class);
+        return started(MemberCenterActivity.class.getName());
     }
 
     /** Restarts the server on a copy of its data with one file changed. */
@@ -144,7 +134,7 @@ public class MemberCenterTest extends AppTestBase {
                 return ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME;
             }
         }, args);
-        Intent intent = started(entry);
+        Intent intent = started(entry.getName());
         intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         keep(Robolectric.buildActivity(entry, intent).setup());
     }
@@ -190,7 +180,7 @@ public class MemberCenterTest extends AppTestBase {
         assertEquals(R.mipmap.ic_choose, shadowOf(((ImageView) centre.findViewById(R.id.iv_alipay)).getDrawable()).getCreatedFromResId());
 
         tap(centre.findViewById(R.id.tv_agreement));
-        assertEquals("http://127.0.0.1:18631/renren-api/agreement/pay.html", started(WebActivity.class).getStringExtra("url"));
+        assertEquals("http://127.0.0.1:18631/renren-api/agreement/pay.html", started(WebActivity.class.getName()).getStringExtra("url"));
 
         centre.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
@@ -258,7 +248,7 @@ public class MemberCenterTest extends AppTestBase {
 
         tap(centre.findViewById(R.id.tv_submit));
         Intent[] comment = new Intent[1];
-        waitUntil(() -> (comment[0] = started(MarketCommentActivity.class)) != null);
+        waitUntil(() -> (comment[0] = started(MarketCommentActivity.class.getName())) != null);
         MarketCommentActivity offer = keep(Robolectric.buildActivity(MarketCommentActivity.class, comment[0]).setup()).get();
         assertTrue(text(offer, R.id.tv_content).contains("免费开通会员特权"));
         assertEquals(coupons, server.requests().stream().filter(p -> p.endsWith("/getCoupon")).count());

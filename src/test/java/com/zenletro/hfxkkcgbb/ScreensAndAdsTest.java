@@ -44,17 +44,8 @@ import java.util.Set;
 public class ScreensAndAdsTest extends AppTestBase {
 
     /** The intent the activity started for the given class name (or home-screen action), skipping others. */
-    static Intent started(Activity activity, String target) {
-        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
-            if (target.equals(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName())) {
-                return i;
-            }
-        }
-        return null;
-    }
-
     private static Intent home(Activity activity) {
-        Intent intent = started(activity, Intent.ACTION_MAIN);
+        Intent intent = started(Intent.ACTION_MAIN);
         assertTrue(intent == null || intent.hasCategory(Intent.CATEGORY_HOME));
         return intent;
     }
@@ -77,7 +68,7 @@ public class ScreensAndAdsTest extends AppTestBase {
         save(board, "cat");
         save(board, "dog");
         board.findViewById(R.id.ib_file).performClick();
-        Intent works = started(board, WorksActivity.class.getName());
+        Intent works = started(WorksActivity.class.getName());
         RecyclerView list = Robolectric.buildActivity(WorksActivity.class, works).setup().get().findViewById(R.id.rv_works);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -95,12 +86,12 @@ public class ScreensAndAdsTest extends AppTestBase {
         DrawActivity board = launchBoard().get();
         board.findViewById(R.id.ib_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_me_center).performClick();
-        MeActivity me = Robolectric.buildActivity(MeActivity.class, started(board, MeActivity.class.getName())).setup().get();
+        MeActivity me = Robolectric.buildActivity(MeActivity.class, started(MeActivity.class.getName())).setup().get();
         assertEquals("未登录", ((TextView) me.findViewById(R.id.tv_name)).getText().toString());
 
         board.findViewById(R.id.ib_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_about).performClick();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started(board, AboutActivity.class.getName())).setup().get();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started(AboutActivity.class.getName())).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.tv_version)).getText().toString().contains("1.1.6"));
     }
 
