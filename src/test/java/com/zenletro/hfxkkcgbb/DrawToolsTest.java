@@ -68,6 +68,11 @@ public class DrawToolsTest extends AppTestBase {
         View panel = tool(R.id.btn_draw_shape);
         MyDrawView3 layer = top();
         drag(layer, 20, 20, 100, 100);
+        // A revoked rectangle stays gone on the frames after the revoke's own.
+        board.findViewById(R.id.ibtn_revoke).performClick();
+        render(layer);
+        assertEquals(0, render(layer).getPixel(20, 60));
+        drag(layer, 20, 20, 100, 100);
         panel.findViewById(R.id.switch_btn_fill).performClick();
         panel.findViewById(R.id.ova_layout).performClick();
         drag(layer, 120, 20, 200, 100);

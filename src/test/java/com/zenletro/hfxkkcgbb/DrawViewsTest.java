@@ -2,11 +2,13 @@ package com.zenletro.hfxkkcgbb;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -19,12 +21,15 @@ import com.redhoodhan.draw.DrawView;
 import com.redhoodhan.draw.draw_option.data.LineType;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.zenvonia.sketchpad.myapp.custom.draw.AnimationDrawView;
+import com.zenvonia.sketchpad.myapp.custom.draw.MyDrawView3;
 import com.zenvonia.sketchpad.myapp.custom.draw.StickerDrawView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,22 +51,111 @@ public class DrawViewsTest extends AppTestBase {
         view.addSticker(new DrawableSticker(red));
         view.setBrushColor(Color.BLUE);
         view.setBrushSize(10);
+        shadowOf(view).clearWasInvalidated();
         // A stroke along y = 50 from the sticker's inside to the blank half.
-        touch(view, MotionEvent.ACTION_DOWN, 10);
-        touch(view, MotionEvent.ACTION_MOVE, 100);
-        touch(view, MotionEvent.ACTION_MOVE, 190);
-        touch(view, MotionEvent.ACTION_UP, 190);
+        fingers(view, MotionEvent.ACTION_DOWN, 50, 10);
+        fingers(view, MotionEvent.ACTION_MOVE, 50, 100);
+        fingers(view, MotionEvent.ACTION_MOVE, 50, 190);
+        fingers(view, MotionEvent.ACTION_UP, 50, 190);
+        assertTrue(shadowOf(view).wasInvalidated());
         assertPixels(view.saveToBitmap(), Color.BLUE, Color.BLUE, Color.RED);
         view.undo();
         assertPixels(view.saveToBitmap(), Color.RED, 0, Color.RED);
         view.redo();
         assertPixels(view.saveToBitmap(), Color.BLUE, Color.BLUE, Color.RED);
+        // In sticker mode a finger drags the sticker 100 px to the right, under the stroke.
+        view.setCurrentMode(1);
+        fingers(view, MotionEvent.ACTION_DOWN, 80, 50);
+        fingers(view, MotionEvent.ACTION_MOVE, 80, 150);
+        fingers(view, MotionEvent.ACTION_UP, 80, 150);
+        assertPixels(view.saveToBitmap(), Color.BLUE, Color.BLUE, 0);
+        assertEquals(Color.RED, view.saveToBitmap().getPixel(150, 80));
         view.clear();
         assertPixels(view.saveToBitmap(), 0, 0, 0);
     }
 
-    private static void touch(View view, int action, float x) {
-        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, 50, 0);
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stickerDrawViewMaterialStaysWhereTheDragLeavesIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StickerDrawView view = new StickerDrawView(activity);
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 200, 200);
+        view.setBitmap(redSquare());
+        waitUntil(() -> view.saveToBitmap().getPixel(20, 20) == Color.RED);
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        fingers(view, MotionEvent.ACTION_DOWN, 20, 20);
+        fingers(view, MotionEvent.ACTION_MOVE, 20, 120);
+        fingers(view, MotionEvent.ACTION_POINTER_DOWN | second, 20, 120, 180);
+        fingers(view, MotionEvent.ACTION_POINTER_UP | second, 20, 120, 180);
+        fingers(view, MotionEvent.ACTION_UP, 20, 120);
+        // The 40 px square moved from (0, 0) to (100, 0), and shows there alone.
+        Bitmap b = view.saveToBitmap();
+        assertArrayEquals(new int[]{Color.RED, 0, 0}, new int[]{b.getPixel(110, 10), b.getPixel(20, 20), b.getPixel(150, 50)});
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myDrawView3MaterialKeepsItsDragAndZoomThroughUndoAndRedo() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MyDrawView3 view = new MyDrawView3(activity);
+        activity.setContentView(view);
+        view.setBitmap(redSquare());
+        waitUntil(() -> !view.isCanvasEmpty());
+        // The 40 px square starts at (100, 100). Grabbed at its middle, it is dragged 50 px right.
+        fingers(view, MotionEvent.ACTION_DOWN, 120, 120);
+        fingers(view, MotionEvent.ACTION_MOVE, 120, 170);
+        assertEquals(0, render(view).getPixel(105, 105));
+        fingers(view, MotionEvent.ACTION_UP, 120, 170);
+        Bitmap b = render(view);
+        assertArrayEquals(new int[]{Color.RED, 0, 0}, new int[]{b.getPixel(155, 105), b.getPixel(105, 105), b.getPixel(185, 145)});
+        // Two fingers 40 px apart spread to 80 px: the square doubles about their midpoint (170, 120).
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        fingers(view, MotionEvent.ACTION_DOWN, 120, 150);
+        fingers(view, MotionEvent.ACTION_POINTER_DOWN | second, 120, 150, 190);
+        fingers(view, MotionEvent.ACTION_MOVE, 120, 130, 210);
+        fingers(view, MotionEvent.ACTION_POINTER_UP | second, 120, 130, 210);
+        fingers(view, MotionEvent.ACTION_UP, 120, 130);
+        assertEquals(Color.RED, render(view).getPixel(135, 85));
+        view.undo();
+        render(view);
+        assertEquals(0, render(view).getPixel(135, 85));
+        view.redo();
+        assertEquals(Color.RED, render(view).getPixel(135, 85));
+        assertEquals(Color.RED, render(view).getPixel(135, 85));
+    }
+
+    /** A 40 px red square as a PNG file. */
+    private String redSquare() throws Exception {
+        Bitmap square = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.RED);
+        File file = temp.newFile("square.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    private static Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** One touch event with a finger at each x, all at height y. */
+    private static void fingers(View view, int action, float y, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = y;
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }
@@ -96,7 +190,8 @@ public class DrawViewsTest extends AppTestBase {
         RecordingDrawView locked = new RecordingDrawView(activity);
         int[] lockedStates = {AnimationDrawView.UP, AnimationDrawView.DOWN, AnimationDrawView.DOWN, AnimationDrawView.DOWN};
         ImageView[] lockedTools = tools(activity);
-        new AnimationDrawView(lockedTools, ids(lockedTools), locked, false, lockedStates, activity);
+        AnimationDrawView lockedView = new AnimationDrawView(lockedTools, ids(lockedTools), locked, false, lockedStates, activity);
+        assertSame(lockedView, AnimationDrawView.getInstance());
         waitUntil(() -> lockedTools[1].getDrawable() != null);
         assertEquals(R.mipmap.draw_view_marker_vip, shadowOf(lockedTools[1].getDrawable()).getCreatedFromResId());
         lockedTools[1].performClick();

@@ -55,6 +55,7 @@ public class AnimationDrawView implements View.OnClickListener {
         this.isVip = isVip;
         this.save_states = save_states;
         this.activity = activity;
+        animationDrawView = this;
         initView();
     }
 

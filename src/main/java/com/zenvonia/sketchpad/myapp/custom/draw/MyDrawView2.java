@@ -369,16 +369,15 @@ public class MyDrawView2 extends View {
 
             }
 
-            // While a drag or pinch is active the preview follows materialMatrix. Otherwise it is
-            // drawn at the last lift point. Nothing shows until the image load has finished.
+            // While a drag or pinch is active the preview follows materialMatrix, and afterwards
+            // it stays where the gesture left it. Nothing shows until the image load has finished.
             if (typeEnum == MyDrawView.TypeEnum.MATERIAL) {
                 if (mBitmap != null) {
                     if (materialMode != MATERIAL_NONE) {
                         canvas.drawBitmap(mBitmap, materialMatrix, null);
                     } else {
                         if (material_pointBean != null) {
-                            Matrix mm = new Matrix();
-                            mm.setTranslate(material_pointBean.getEndX(), material_pointBean.getEndY());
+                            Matrix mm = new Matrix(materialMatrix);
                             canvas.drawBitmap(mBitmap, mm, null);
                         }
                     }
@@ -514,6 +513,7 @@ public class MyDrawView2 extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        int committed = pointLists.size();
 
 
         //素材模式下的处理
@@ -578,7 +578,8 @@ public class MyDrawView2 extends View {
                     materialMode = MATERIAL_NONE;
 
                     // 素材图片可能尚未加载完成
-                    if (material_pointBean != null && mBitmap != null) {
+                    // Only the last finger's lift commits, so a pinch adds one step.
+                    if (material_pointBean != null && mBitmap != null && (event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         material_pointBean.setEndX(event.getX());
                         material_pointBean.setEndY(event.getY());
                         PaintBean paintBean = new PaintBean();
@@ -805,6 +806,7 @@ public class MyDrawView2 extends View {
                             strit_paintBean.setEndX(strait_pointBean.getEndX());
                             strit_paintBean.setEndY(strait_pointBean.getEndY());
                             pointLists.add(strit_paintBean);
+                            strait_pointBean = new PaintBean(-1, -1, -1, -1);
                         }
                         break;
 
@@ -828,6 +830,7 @@ public class MyDrawView2 extends View {
                             paintBean2.setEndX(arrow_pointBean.getEndX());
                             paintBean2.setEndY(arrow_pointBean.getEndY());
                             pointLists.add(paintBean2);
+                            arrow_pointBean = new PaintBean(-1, -1, -1, -1);
                         }
                         break;
 
@@ -857,6 +860,7 @@ public class MyDrawView2 extends View {
                             rect_paintBean.setEndX(rect_pointBean.getEndX());
                             rect_paintBean.setEndY(rect_pointBean.getEndY());
                             pointLists.add(rect_paintBean);
+                            rect_pointBean = new PaintBean(-1, -1, -1, -1);
                         }
                         break;
 
@@ -883,6 +887,7 @@ public class MyDrawView2 extends View {
                             circle_paintBean.setEndX(circle_pointBean.getEndX());
                             circle_paintBean.setEndY(circle_pointBean.getEndY());
                             pointLists.add(circle_paintBean);
+                            circle_pointBean = new PaintBean(-1, -1, -1, -1);
                         }
                         break;
 
@@ -909,6 +914,7 @@ public class MyDrawView2 extends View {
                             paintBean2.setEndX(triangle_pointBean.getEndX());
                             paintBean2.setEndY(triangle_pointBean.getEndY());
                             pointLists.add(paintBean2);
+                            triangle_pointBean = new PaintBean(-1, -1, -1, -1);
                         }
                         break;
 
@@ -947,13 +953,20 @@ public class MyDrawView2 extends View {
             case MotionEvent.ACTION_POINTER_DOWN: //多点触摸
                 // Stops a parent such as a scrolling container from taking a two-finger gesture
                 // away from this view.
-                getParent().requestDisallowInterceptTouchEvent(true);
+                // StickerDrawView holds this view without adding it, so it may have no parent.
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 mode = MODE_ZOOM;
                 startDis = distance(event);
                 break;
         }
 
 
+        // A new step ends what could be redone, so redo cannot replay an old step over newer work.
+        if (pointLists.size() > committed) {
+            pointLists_removed.clear();
+        }
         // Every event is consumed so that MOVE and UP keep arriving after DOWN.
         return true;
     }

@@ -219,6 +219,9 @@ public class MyDrawView3 extends View {
         if (pointLists_removed != null && !pointLists_removed.isEmpty()) {
             pointLists_removed.clear();
         }
+        // The tracked material is gone with the history, so nothing is tracked any more.
+        isMaterialAdded = false;
+        currentMaterialIndex = -1;
         canvas_bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
         mCanvas = new Canvas(canvas_bitmap);
         invalidate();
@@ -237,6 +240,11 @@ public class MyDrawView3 extends View {
             pointLists_removed.add(pointLists.get(pointLists.size() - 1));
             pointLists.remove(pointLists.size() - 1);
             pointLists_size = pointLists.size();
+            // Undoing the tracked material ends its tracking, as its index no longer exists.
+            if (currentMaterialIndex >= pointLists_size) {
+                isMaterialAdded = false;
+                currentMaterialIndex = -1;
+            }
             pointLists_draw.clear();
             pointLists_draw_eraser.clear();
             invalidate();
@@ -314,14 +322,16 @@ public class MyDrawView3 extends View {
                     paint.setStrokeWidth(brushSize);
                     drawTriangle(mCanvas, pointLists.get(i).getPaint(), bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY());
                 }
-                if (bean.getType().equals("material")) {
+                // The tracked material is drawn live below instead, so it is not shown twice.
+                if (bean.getType().equals("material") && !(isMaterialAdded && i == currentMaterialIndex)) {
                     // 处理素材
                     Matrix matrix = new Matrix();
                     matrix.setTranslate(bean.getEndX(), bean.getEndY());
                     Bitmap newBitmap = Bitmap.createBitmap(bean.getBitmap(), 0, 0,
                             bean.getMaterial_width(), bean.getMaterial_height(),
                             matrix, true);
-                    mCanvas.drawBitmap(newBitmap, matrix, null);
+                    // The stored matrix holds the dragged position and the zoom.
+                    mCanvas.drawBitmap(newBitmap, bean.getMatrix(), null);
                 }
             }
             // The eraser preview goes into the off-screen bitmap before that bitmap is copied to
@@ -357,7 +367,8 @@ public class MyDrawView3 extends View {
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 paint.setStrokeWidth(brushSize);
                 // A -1 in any coordinate means the shape has no start or no end yet, so nothing is
-                // previewed. clear() puts every preview bean back into this state.
+                // previewed. clear() puts every preview bean back into this state, and each commit
+                // its own.
                 if (strait_pointBean != null && strait_pointBean.getStartX() != -1 && strait_pointBean.getStartY() != -1 && strait_pointBean.getEndX() != -1 && strait_pointBean.getEndY() != -1) {
                     canvas.drawLine(strait_pointBean.getStartX(), strait_pointBean.getStartY(), strait_pointBean.getEndX(), strait_pointBean.getEndY(), paint);
                 }
@@ -402,8 +413,7 @@ public class MyDrawView3 extends View {
             }
             if (typeEnum == MyDrawView.TypeEnum.MATERIAL) {
                 // The material being moved is drawn live on the view canvas. While dragging or
-                // zooming it goes through the gesture matrix; otherwise it is drawn at its stored
-                // position.
+                // zooming it goes through the gesture matrix; otherwise through its stored matrix.
                 if (mBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
                     PaintBean materialBean = pointLists.get(currentMaterialIndex);
                     if (materialMode != MATERIAL_NONE) {
@@ -413,7 +423,7 @@ public class MyDrawView3 extends View {
                     else {
                         // 无操作变换时，按保存的位置绘制素材
                         Matrix tempMatrix = new Matrix();
-                        tempMatrix.setTranslate(materialBean.getEndX(), materialBean.getEndY());
+                        tempMatrix.set(materialBean.getMatrix());
                         canvas.drawBitmap(mBitmap, tempMatrix, null);
                     }
                 }
@@ -453,7 +463,7 @@ public class MyDrawView3 extends View {
                     
                     Bitmap newBitmap = Bitmap.createBitmap(bean.getBitmap(), 0, 0, 
                         bean.getMaterial_width(), bean.getMaterial_height(), matrix, true);
-                    mCanvas.drawBitmap(newBitmap, matrix, null);
+                    mCanvas.drawBitmap(newBitmap, bean.getMatrix(), null);
                 }
             }
             if (canvas_bitmap != null && !pointLists.isEmpty()) {
@@ -471,6 +481,7 @@ public class MyDrawView3 extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
+        int committed = pointLists.size();
         
         // Masking drops the pointer index, so second-finger down and up events match their cases.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -721,6 +732,7 @@ public class MyDrawView3 extends View {
                             beanStrait.setEndX(strait_pointBean.getEndX());
                             beanStrait.setEndY(strait_pointBean.getEndY());
                             pointLists.add(beanStrait);
+                            strait_pointBean = new PaintBean(-1, -1, -1, -1);
                         }
                         break;
                     case ARROW:
@@ -740,6 +752,7 @@ public class MyDrawView3 extends View {
                             beanArrow.setEndX(arrow_pointBean.getEndX());
                             beanArrow.setEndY(arrow_pointBean.getEndY());
                             pointLists.add(beanArrow);
+                            arrow_pointBean = new PaintBean(-1, -1, -1, -1);
                         }
                         break;
                     case RECTANGLE:
@@ -767,6 +780,7 @@ public class MyDrawView3 extends View {
                             beanRect.setEndX(rect_pointBean.getEndX());
                             beanRect.setEndY(rect_pointBean.getEndY());
                             pointLists.add(beanRect);
+                            rect_pointBean = new PaintBean(-1, -1, -1, -1);
                         }
                         break;
                     case CIRCLE:
@@ -792,6 +806,7 @@ public class MyDrawView3 extends View {
                             beanCircle.setEndX(circle_pointBean.getEndX());
                             beanCircle.setEndY(circle_pointBean.getEndY());
                             pointLists.add(beanCircle);
+                            circle_pointBean = new PaintBean(-1, -1, -1, -1);
                         }
                         break;
                     case TRIANGLE:
@@ -817,6 +832,7 @@ public class MyDrawView3 extends View {
                             beanTriangle.setEndX(triangle_pointBean.getEndX());
                             beanTriangle.setEndY(triangle_pointBean.getEndY());
                             pointLists.add(beanTriangle);
+                            triangle_pointBean = new PaintBean(-1, -1, -1, -1);
                         }
                         break;
                     case MATERIAL:
@@ -837,6 +853,10 @@ public class MyDrawView3 extends View {
                 }
                 invalidate();
                 break;
+        }
+        // A new step ends what could be redone, so redo cannot replay an old step over newer work.
+        if (pointLists.size() > committed) {
+            pointLists_removed.clear();
         }
         // Returning true keeps this view receiving the rest of each gesture after ACTION_DOWN.
         return true;

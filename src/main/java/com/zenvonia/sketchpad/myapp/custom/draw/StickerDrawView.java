@@ -49,6 +49,8 @@ public class StickerDrawView extends View {
     //贴纸加到列表
     public void addSticker(DrawableSticker sticker) {
         stickers.add(sticker);
+        // The sticker layer moves the stickers that it holds, in sticker mode.
+        stickerView.addSticker(sticker);
         invalidate();
     }
 
@@ -88,6 +90,7 @@ public class StickerDrawView extends View {
     public void clear() {
         drawView.clear();
         stickers.clear();
+        stickerView.removeAllStickers();
         invalidate();
     }
 
@@ -127,7 +130,9 @@ public class StickerDrawView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Any mode other than MODE_STICKER, including an unknown value passed to setCurrentMode,
-        // sends touches to the doodle layer.
+        // sends touches to the doodle layer. Neither layer is attached, so this view redraws
+        // itself.
+        invalidate();
         switch (currentMode) {
             case MODE_STICKER:
                 return stickerView.onTouchEvent(event);
