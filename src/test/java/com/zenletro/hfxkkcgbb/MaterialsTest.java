@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,6 +113,20 @@ public class MaterialsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(layers + 1, card.getChildCount());
         assertTrue(shows(top(card), "art-21-a"));
+        // With the sticker on top, the zoom button's line panel still sets the drawing layer's size.
+        board.findViewById(R.id.btn_zoom).performClick();
+        View linePanel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((SeekBar) linePanel.findViewById(R.id.skb_pen)).setProgress(20);
+    }
+
+    @Test
+    public void materialButtonsOpenNothingWhenTheClassificationsFail() throws Exception {
+        Files.delete(serverOnDataCopy().resolve("materials.json"));
+        DrawActivity board = launchBoard().get();
+        waitUntil(() -> ShadowLog.getLogsForTag("Lin").stream().anyMatch(l -> l.msg.contains("onError")));
+        board.findViewById(R.id.btn_material).performClick();
+        board.findViewById(R.id.btn_picture).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test

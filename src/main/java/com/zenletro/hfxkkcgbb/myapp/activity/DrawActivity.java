@@ -592,7 +592,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                         Log.i("Lin", "getADConfigInfo onSuccess: " + new Gson().toJson(materialEntity));
                         // The two material dialogs are built only here, after a successful
                         // non-empty reply. Until then dialogShowDrawMaterial and
-                        // dialogShowDrawPicture stay null.
+                        // dialogShowDrawPicture stay null, and their buttons open nothing.
                         if (materialEntity.getData() != null && !materialEntity.getData().isEmpty()) {
                             for (MaterialBean bean : materialEntity.getData()) {
                                 if (bean.getModelName().equals("背景")) {
@@ -622,16 +622,25 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     private String drawLine2 = "freeLineLayout";
     private String drawShape = "rectLayout";
 
+    /** The topmost MyDrawView3 in cardView; the layout's own draw_view is always there. */
+    private MyDrawView3 topDrawView() {
+        for (int i = binding.cardView.getChildCount() - 1; ; i--) {
+            if (binding.cardView.getChildAt(i) instanceof MyDrawView3) {
+                return (MyDrawView3) binding.cardView.getChildAt(i);
+            }
+        }
+    }
+
     private void popDrawLineInit() {
         dialogShowDrawLine = new DialogShowDrawLine(this);
         popDrawLineBinding = dialogShowDrawLine.getShowDrawLineBinding();
         popDrawLineBinding.brushLayout.setBackgroundColor(getColor(R.color.draw_click));
         popDrawLineBinding.markPenLayout.setBackgroundColor(getColor(R.color.white));
         popDrawLineBinding.pencilLayout.setBackgroundColor(getColor(R.color.white));
-        // Tool settings always go to the topmost child of cardView. Every tool button adds a new
-        // layer on top, so this expects the last child to be a MyDrawView3. The same lookup is
-        // repeated in each handler because the top layer changes between clicks.
-        MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+        // Tool settings always go to the topmost drawing layer of cardView. Every tool button adds
+        // a new layer on top, though a sticker view from the material panel may lie above it. The
+        // same lookup is repeated in each handler because the top layer changes between clicks.
+        MyDrawView3 myDrawView = topDrawView();
         myDrawView.setBrushSize(5);
         myDrawView.setBrushColor(Color.BLACK);
         popDrawLineBinding.brushLayout.setOnClickListener(new View.OnClickListener() {
@@ -641,7 +650,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawLineBinding.brushLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawLineBinding.markPenLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.pencilLayout.setBackgroundColor(getColor(R.color.white));
-                MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                MyDrawView3 myDrawView = topDrawView();
                 myDrawView.setBrushSize(5);
                 myDrawView.setBrushColor(Color.BLACK);
             }
@@ -653,7 +662,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawLineBinding.brushLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.markPenLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawLineBinding.pencilLayout.setBackgroundColor(getColor(R.color.white));
-                MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                MyDrawView3 myDrawView = topDrawView();
                 myDrawView.setBrushSize(30);
                 myDrawView.setBrushColor(Color.BLACK);
             }
@@ -665,7 +674,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawLineBinding.brushLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.markPenLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.pencilLayout.setBackgroundColor(getColor(R.color.draw_click));
-                MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                MyDrawView3 myDrawView = topDrawView();
                 myDrawView.setBrushSize(5);
                 myDrawView.setBrushColor(Color.GRAY);
             }
@@ -681,7 +690,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawLineBinding.freeLineLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawLineBinding.straightLineLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.arrowLayout.setBackgroundColor(getColor(R.color.white));
-                MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                MyDrawView3 myDrawView = topDrawView();
                 myDrawView.setDrawType(MyDrawView.TypeEnum.LINE);
             }
         });
@@ -692,7 +701,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawLineBinding.freeLineLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.straightLineLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawLineBinding.arrowLayout.setBackgroundColor(getColor(R.color.white));
-                MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                MyDrawView3 myDrawView = topDrawView();
                 myDrawView.setDrawType(MyDrawView.TypeEnum.STRAIT);
             }
         });
@@ -703,7 +712,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawLineBinding.freeLineLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.straightLineLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.arrowLayout.setBackgroundColor(getColor(R.color.draw_click));
-                MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                MyDrawView3 myDrawView = topDrawView();
                 myDrawView.setDrawType(MyDrawView.TypeEnum.ARROW);
             }
         });
@@ -719,11 +728,11 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     private void popDrawShapeInit() {
         dialogShowDrawShape = new DialogShowDrawShape(this);
         popDrawShapeBinding = dialogShowDrawShape.getShowDrawShapeBinding();
-        ((MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1)).setIs_fill_shape(false);
+        topDrawView().setIs_fill_shape(false);
         popDrawShapeBinding.switchBtnFill.setmOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void OnCheckedChanged(boolean isChecked) {
-                MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                MyDrawView3 myDrawView = topDrawView();
                 myDrawView.setIs_fill_shape(isChecked);
             }
         });
@@ -740,7 +749,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawShapeBinding.rectLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawShapeBinding.ovaLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawShapeBinding.triangleLayout.setBackgroundColor(getColor(R.color.white));
-                MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                MyDrawView3 myDrawView = topDrawView();
                 myDrawView.setDrawType(MyDrawView.TypeEnum.RECTANGLE);
             }
         });
@@ -751,7 +760,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawShapeBinding.rectLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawShapeBinding.ovaLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawShapeBinding.triangleLayout.setBackgroundColor(getColor(R.color.white));
-                MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                MyDrawView3 myDrawView = topDrawView();
                 myDrawView.setDrawType(MyDrawView.TypeEnum.CIRCLE);
             }
         });
@@ -762,7 +771,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawShapeBinding.rectLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawShapeBinding.ovaLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawShapeBinding.triangleLayout.setBackgroundColor(getColor(R.color.draw_click));
-                MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                MyDrawView3 myDrawView = topDrawView();
                 myDrawView.setDrawType(MyDrawView.TypeEnum.TRIANGLE);
             }
         });
@@ -779,7 +788,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         if (kind == AnimationDrawView.ERASER)
             skbPen.setProgress(eraser_size - 13);
         else
-            skbPen.setProgress(pen_size - 3);
+            skbPen.setProgress(pen_size);
 
         skbPen.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -817,14 +826,14 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 // Slot 0 opens the custom color picker; every other slot applies its preset color.
                 // Picking the already-selected slot does nothing.
                 if (position != 0) {//非设置颜色
-                    if (position != lastCheckColorPosition) {//颜色与上次不同
-                        MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                    if (position != lastCheckColorPosition2) {//颜色与上次不同
+                        MyDrawView3 myDrawView = topDrawView();
                         myDrawView.setBrushColor(mColors.get(position));
                         // The old selection is refreshed before the new one is marked, so at most
                         // one swatch shows as selected.
-                        adapter.notifyItemChanged(lastCheckColorPosition, 3);
+                        adapter.notifyItemChanged(lastCheckColorPosition2, 3);
                         adapter.notifyItemChanged(position, 2);
-                        lastCheckColorPosition = position;
+                        lastCheckColorPosition2 = position;
                     }
                 } else {//设置颜色弹窗
                     ColorPickerDialog colorPickerDialog = new ColorPickerDialog(DrawActivity.this);
@@ -835,12 +844,12 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                             // A custom color overwrites slot 0 in mColors and becomes the selected
                             // color.
                             mColors.set(position, colorCode);
-                            MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                            MyDrawView3 myDrawView = topDrawView();
                             myDrawView.setBrushColor(colorCode);
                             adapter.notifyItemChanged(position, 2);
-                            if (lastCheckColorPosition != position) {
-                                adapter.notifyItemChanged(lastCheckColorPosition, 3);
-                                lastCheckColorPosition = position;
+                            if (lastCheckColorPosition2 != position) {
+                                adapter.notifyItemChanged(lastCheckColorPosition2, 3);
+                                lastCheckColorPosition2 = position;
                             }
                         }
                     });
@@ -884,11 +893,11 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     private void initSKBControl(int kind, SeekBar seekBar) {
         if (kind == AnimationDrawView.ERASER) {
             eraser_size = seekBar.getProgress() + 13;
-            MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+            MyDrawView3 myDrawView = topDrawView();
             myDrawView.setEraserSize(eraser_size);
         } else {
             pen_size = seekBar.getProgress();
-            MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+            MyDrawView3 myDrawView = topDrawView();
             myDrawView.setBrushSize(pen_size);
         }
     }
@@ -896,15 +905,14 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
 
     private List<Integer> mColors;
     /**
-     * lastCheckColorPosition is one field shared by the line and shape palettes, so a pick in
-     * either moves the remembered selection for both. mColors is reassigned by each palette setup,
-     * and the last one built wins.
+     * The line palette keeps its selection in lastCheckColorPosition and its colors in a list of
+     * its own; the shape palette keeps them in lastCheckColorPosition2 and mColors.
      */
-    private int lastCheckColorPosition = 0;
+    private int lastCheckColorPosition = 0, lastCheckColorPosition2 = 0;
     private int pen_size = 5, eraser_size = 28;
 
     private void initBRC() {
-        mColors = MarkDownUtil.getDrawViewColorsData();
+        List<Integer> mColors = MarkDownUtil.getDrawViewColorsData();
         ColorCheckBRCAdapter adapter = new ColorCheckBRCAdapter(R.layout.item_edit_typeface_brc_color, mColors, 1);
         adapter.setHasStableIds(true);
         FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
@@ -922,7 +930,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 // are presets, and a repeat pick is ignored.
                 if (position != 0) {//非设置颜色
                     if (position != lastCheckColorPosition) {//颜色与上次不同
-                        MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                        MyDrawView3 myDrawView = topDrawView();
                         myDrawView.setBrushColor(mColors.get(position));
                         adapter.notifyItemChanged(lastCheckColorPosition, 3);
                         adapter.notifyItemChanged(position, 2);
@@ -935,7 +943,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                         @Override
                         public void onColorSelected(int colorCode) {
                             mColors.set(position, colorCode);
-                            MyDrawView3 myDrawView = (MyDrawView3) binding.cardView.getChildAt(binding.cardView.getChildCount() - 1);
+                            MyDrawView3 myDrawView = topDrawView();
                             myDrawView.setBrushColor(colorCode);
                             adapter.notifyItemChanged(position, 2);
                             if (lastCheckColorPosition != position) {
@@ -1811,12 +1819,16 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         } else if (i == R.id.btn_material) {
             showMaterialType = "material";
             chooseFun(4);
-            dialogShowDrawMaterial.show(getWindow().getDecorView(), showMaterialType);
+            if (dialogShowDrawMaterial != null) {
+                dialogShowDrawMaterial.show(getWindow().getDecorView(), showMaterialType);
+            }
 
         } else if (i == R.id.btn_picture) {
             showMaterialType = "picture";
             chooseFun(3);
-            dialogShowDrawPicture.show(getWindow().getDecorView());
+            if (dialogShowDrawPicture != null) {
+                dialogShowDrawPicture.show(getWindow().getDecorView());
+            }
 
         } else if (i == R.id.btn_zoom) {
             // Zoom opens the line dialog and changes the background of the line button.
