@@ -1809,12 +1809,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
             chooseFun(2);
             // The eraser works on the topmost drawing layer: a layer erases only its own strokes,
             // so a new empty layer would have nothing to erase.
-            for (int i1 = binding.cardView.getChildCount() - 1; i1 >= 0; i1--) {
-                if (binding.cardView.getChildAt(i1) instanceof MyDrawView3) {
-                    ((MyDrawView3) binding.cardView.getChildAt(i1)).setDrawType(MyDrawView.TypeEnum.ERASER);
-                    break;
-                }
-            }
+            topDrawView().setDrawType(MyDrawView.TypeEnum.ERASER);
 
         } else if (i == R.id.btn_material) {
             showMaterialType = "material";
