@@ -4,7 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,6 +86,13 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The view drawn once into a new 300 x 300 bitmap, as a frame on the screen would draw it. */
+    protected static Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Runs the main looper until the condition holds, while answers arrive from other threads. */

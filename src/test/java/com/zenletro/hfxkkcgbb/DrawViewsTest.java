@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -118,6 +117,7 @@ public class DrawViewsTest extends AppTestBase {
         fingers(view, MotionEvent.ACTION_POINTER_UP | second, 120, 130, 210);
         fingers(view, MotionEvent.ACTION_UP, 120, 130);
         assertEquals(Color.RED, render(view).getPixel(135, 85));
+        // After undo and after redo, the first frame replays alone and the next one is a normal frame.
         view.undo();
         render(view);
         assertEquals(0, render(view).getPixel(135, 85));
@@ -135,12 +135,6 @@ public class DrawViewsTest extends AppTestBase {
             square.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getPath();
-    }
-
-    private static Bitmap render(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     /** One touch event with a finger at each x, all at height y. */
