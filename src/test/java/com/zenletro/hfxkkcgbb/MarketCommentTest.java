@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J18 the comment reward through the board; scene.json is scene 7 with 24 ad-free hours. */
+/** The comment reward through the board; scene.json is scene 7 with 24 ad-free hours. */
 public class MarketCommentTest extends AppTestBase {
 
     /** Counts the board's answer to MarketCommentAdConfigEvent. */

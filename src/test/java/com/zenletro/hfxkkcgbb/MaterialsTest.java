@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-/** J9 stickers, J10 backgrounds, J11 the VIP unlock; the data is stubs/server/data/materials.json. */
+/** Stickers, backgrounds and the VIP unlock; the data is stubs/server/data/materials.json. */
 public class MaterialsTest extends AppTestBase {
 
     /** Presses a panel button once the board has built both panels (it then asks for their 4 pages). */

@@ -49,7 +49,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19 member centre, J20 login and pay, and the comment offer that replaces paying; packages.json, coupon.json. */
+/** The member centre, login and pay, and the comment offer that replaces paying; packages.json, coupon.json. */
 public class MemberCenterTest extends AppTestBase {
     private static final String API = "/renren-api/api/";
 

@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J13 my works, J14 the more menu, J15 the Back key, J16 the interstitials. */
+/** My works, the more menu, the Back key and the interstitials. */
 public class ScreensAndAdsTest extends AppTestBase {
 
     /** The intent the activity started for the given class name (or home-screen action), skipping others. */
