@@ -64,7 +64,7 @@ public class AnimationDrawView implements View.OnClickListener {
             view.setOnClickListener(this);
         }
         //橡皮擦默认下移
-        translateDown(views[3]);
+        translateDown(views[ERASER]);
 
         // Non-VIP users start with isUnlock false, so marker and pencil taps change nothing until
         // the request below answers with data other than "1".

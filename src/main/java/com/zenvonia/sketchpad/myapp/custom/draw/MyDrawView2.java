@@ -63,7 +63,7 @@ public class MyDrawView2 extends View {
      */
     private static final int MODE_ZOOM = 2;
 
-    private Bitmap mBitmap;
+    private Bitmap materialBitmap;
     private Paint mBitmapPaint;
     private Path mPath;
 
@@ -237,32 +237,20 @@ public class MyDrawView2 extends View {
 
                 if (paintBean.getType().equals("arrow")) {
                     mCanvas.drawLine(paintBean.getStartX(), paintBean.getStartY(), paintBean.getEndX(), paintBean.getEndY(), pointLists.get(i).getPaint());
-                    // drawTrangle sets this stored paint to FILL_AND_STROKE, and the change stays
+                    // drawArrowHead sets this stored paint to FILL_AND_STROKE, and the change stays
                     // on the entry for later frames.
-                    drawTrangle(mCanvas, pointLists.get(i).getPaint(), paintBean.getStartX(), paintBean.getStartY(), paintBean.getEndX(), paintBean.getEndY(), height, bottom);
+                    drawArrowHead(mCanvas, pointLists.get(i).getPaint(), paintBean.getStartX(), paintBean.getStartY(), paintBean.getEndX(), paintBean.getEndY(), arrowHeadLength, arrowHeadHalfWidth);
                 }
 
                 if (paintBean.getType().equals("rect")) {
-                    Paint pt = new Paint();
-                    pt.setColor(paintColor);
-                    pt.setStyle(paintStyle);
-                    pt.setStrokeWidth(brushSize);
                     mCanvas.drawRect(paintBean.getStartX(), paintBean.getStartY(), paintBean.getEndX(), paintBean.getEndY(), pointLists.get(i).getPaint());
                 }
 
                 if (paintBean.getType().equals("circle")) {
-                    Paint pt = new Paint();
-                    pt.setColor(paintColor);
-                    pt.setStyle(paintStyle);
-                    pt.setStrokeWidth(brushSize);
                     mCanvas.drawOval(paintBean.getStartX(), paintBean.getStartY(), paintBean.getEndX(), paintBean.getEndY(), pointLists.get(i).getPaint());
                 }
 
                 if (paintBean.getType().equals("triangle")) {
-                    Paint pt = new Paint();
-                    pt.setColor(paintColor);
-                    pt.setStyle(paintStyle);
-                    pt.setStrokeWidth(brushSize);
                     drawTriangle(mCanvas, pointLists.get(i).getPaint(), paintBean.getStartX(), paintBean.getStartY(), paintBean.getEndX(), paintBean.getEndY());
                 }
 
@@ -331,7 +319,7 @@ public class MyDrawView2 extends View {
                 pt.setStrokeWidth(brushSize);
                 if (arrow_pointBean != null && arrow_pointBean.getStartX() != -1 && arrow_pointBean.getStartY() != -1 && arrow_pointBean.getEndX() != -1 && arrow_pointBean.getEndY() != -1) {
                     canvas.drawLine(arrow_pointBean.getStartX(), arrow_pointBean.getStartY(), arrow_pointBean.getEndX(), arrow_pointBean.getEndY(), pt);
-                    drawTrangle(canvas, pt, arrow_pointBean.getStartX(), arrow_pointBean.getStartY(), arrow_pointBean.getEndX(), arrow_pointBean.getEndY(), height, bottom);
+                    drawArrowHead(canvas, pt, arrow_pointBean.getStartX(), arrow_pointBean.getStartY(), arrow_pointBean.getEndX(), arrow_pointBean.getEndY(), arrowHeadLength, arrowHeadHalfWidth);
                 }
             }
 
@@ -372,13 +360,12 @@ public class MyDrawView2 extends View {
             // While a drag or pinch is active the preview follows materialMatrix, and afterwards
             // it stays where the gesture left it. Nothing shows until the image load has finished.
             if (typeEnum == MyDrawView.TypeEnum.MATERIAL) {
-                if (mBitmap != null) {
+                if (materialBitmap != null) {
                     if (materialMode != MATERIAL_NONE) {
-                        canvas.drawBitmap(mBitmap, materialMatrix, null);
+                        canvas.drawBitmap(materialBitmap, materialMatrix, null);
                     } else {
                         if (material_pointBean != null) {
-                            Matrix mm = new Matrix(materialMatrix);
-                            canvas.drawBitmap(mBitmap, mm, null);
+                            canvas.drawBitmap(materialBitmap, materialMatrix, null);
                         }
                     }
                 }
@@ -408,7 +395,7 @@ public class MyDrawView2 extends View {
 
                 if (paintBean.getType().equals("arrow")) {
                     mCanvas.drawLine(paintBean.getStartX(), paintBean.getStartY(), paintBean.getEndX(), paintBean.getEndY(), pointLists.get(i).getPaint());
-                    drawTrangle(mCanvas, pointLists.get(i).getPaint(), paintBean.getStartX(), paintBean.getStartY(), paintBean.getEndX(), paintBean.getEndY(), height, bottom);
+                    drawArrowHead(mCanvas, pointLists.get(i).getPaint(), paintBean.getStartX(), paintBean.getStartY(), paintBean.getEndX(), paintBean.getEndY(), arrowHeadLength, arrowHeadHalfWidth);
                 }
 
                 if (paintBean.getType().equals("rect")) {
@@ -579,14 +566,14 @@ public class MyDrawView2 extends View {
 
                     // 素材图片可能尚未加载完成
                     // Only the last finger's lift commits, so a pinch adds one step.
-                    if (material_pointBean != null && mBitmap != null && (event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+                    if (material_pointBean != null && materialBitmap != null && (event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         material_pointBean.setEndX(event.getX());
                         material_pointBean.setEndY(event.getY());
                         PaintBean paintBean = new PaintBean();
                         paintBean.setType("material");
-                        paintBean.setBitmap(mBitmap);
-                        paintBean.setMaterial_width(mBitmap.getWidth());
-                        paintBean.setMaterial_height(mBitmap.getHeight());
+                        paintBean.setBitmap(materialBitmap);
+                        paintBean.setMaterial_width(materialBitmap.getWidth());
+                        paintBean.setMaterial_height(materialBitmap.getHeight());
                         paintBean.setEndX(material_pointBean.getEndX());
                         paintBean.setEndY(material_pointBean.getEndY());
                         // The matrix is copied so that later gestures do not move an image already
@@ -983,8 +970,8 @@ public class MyDrawView2 extends View {
     /**
      * Arrowhead size in pixels: length along the line, and half its base width.
      */
-    private static int height = 30;//三角形的高
-    private static int bottom = 10;//三角形底边的一半
+    private static int arrowHeadLength = 30;//三角形的高
+    private static int arrowHeadHalfWidth = 10;//三角形底边的一半
     private Path arrow_path;
 
     /**
@@ -997,19 +984,19 @@ public class MyDrawView2 extends View {
      * @param h          箭头高度
      * @param b          箭头底边的一半
      */
-    private void drawTrangle(Canvas canvas, Paint paintLine, float x0, float y0, float x1, float y1, int h, int b) {
+    private void drawArrowHead(Canvas canvas, Paint paintLine, float x0, float y0, float x1, float y1, int h, int b) {
         // When both points are equal this is 0. Float division then gives infinity or NaN instead
         // of an exception, so the catch below does not run for it.
-        float sqrt = (float) Math.sqrt(((x1 - x0) * (x1 - x0) + (y1 - y0) * (y1 - y0)));//斜边长
+        float lineLen = (float) Math.sqrt(((x1 - x0) * (x1 - x0) + (y1 - y0) * (y1 - y0)));//斜边长
         try {
-            float rate1 = (float) h / sqrt;//高在斜边中占的比例
-            float rate_x = x1 - rate1 * (x1 - x0);//一条直角边的点
-            float rate_y = y1 - rate1 * (y1 - y0);//一条直角边的点
-            float rate2 = (float) b / sqrt;//半底边占斜边的比例
+            float rate1 = h / lineLen;//高在斜边中占的比例
+            float baseX = x1 - rate1 * (x1 - x0);//一条直角边的点
+            float baseY = y1 - rate1 * (y1 - y0);//一条直角边的点
+            float rate2 = b / lineLen;//半底边占斜边的比例
             Path path = new Path();
             path.moveTo(x1, y1);
-            path.lineTo(rate_x + rate2 * (y1 - y0), rate_y - rate2 * (x1 - x0));//b/sqrt是B点在高的垂线上的偏移占斜边的比例
-            path.lineTo(rate_x - rate2 * (y1 - y0), rate_y + rate2 * (x1 - x0));
+            path.lineTo(baseX + rate2 * (y1 - y0), baseY - rate2 * (x1 - x0));//b/lineLen是B点在高的垂线上的偏移占斜边的比例
+            path.lineTo(baseX - rate2 * (y1 - y0), baseY + rate2 * (x1 - x0));
             path.close();
             // This changes the caller's paint, and the change stays after the call.
             paintLine.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -1035,7 +1022,7 @@ public class MyDrawView2 extends View {
 
     /**
      * Enters MATERIAL mode at once, but the image loads asynchronously. Until onResourceReady
-     * runs, mBitmap is null and material touches commit nothing.
+     * runs, materialBitmap is null and material touches commit nothing.
      */
     public void setBitmap(String key) {
         setDrawType(MyDrawView.TypeEnum.MATERIAL);
@@ -1045,9 +1032,9 @@ public class MyDrawView2 extends View {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        mBitmap = resource;
-                        material_width = mBitmap.getWidth();
-                        material_height = mBitmap.getHeight();
+                        materialBitmap = resource;
+                        material_width = materialBitmap.getWidth();
+                        material_height = materialBitmap.getHeight();
                     }
 
                     @Override

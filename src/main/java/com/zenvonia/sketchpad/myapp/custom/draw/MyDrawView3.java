@@ -58,7 +58,7 @@ public class MyDrawView3 extends View {
     private PaintBean circle_pointBean = new PaintBean(-1, -1, -1, -1);
     private PaintBean triangle_pointBean = new PaintBean(-1, -1, -1, -1);
     private PaintBean material_pointBean = new PaintBean(-1, -1, -1, -1);
-    private int mode = 0;
+    private int mode = MODE_NONE;
     private static final int MODE_NONE = 0;
     private static final int MODE_DRAG = 1;
     private static final int MODE_ZOOM = 2;
@@ -66,7 +66,7 @@ public class MyDrawView3 extends View {
     private float sx = 0.0f;
     private float startDis;
     private Canvas mCanvas;
-    private Bitmap mBitmap;
+    private Bitmap materialBitmap;
     private float mLastX;
     private float mLastY;
     private Path mPath;
@@ -86,10 +86,10 @@ public class MyDrawView3 extends View {
     private Path arrow_path;
     /**
      * The arrowhead's length along the line and half its base width, in pixels, both passed to
-     * drawTrangle.
+     * drawArrowHead.
      */
-    private static int height = 30;
-    private static int bottom = 10;
+    private static int arrowHeadLength = 30;
+    private static int arrowHeadHalfWidth = 10;
     private float scale = 1f;
     private int eraserSize = 40;
     private int type;
@@ -236,10 +236,9 @@ public class MyDrawView3 extends View {
         if (!pointLists.isEmpty()) {
             this.hasRedo = false;
             is_undo = true;
-            int pointLists_size = pointLists.size();
             pointLists_removed.add(pointLists.get(pointLists.size() - 1));
             pointLists.remove(pointLists.size() - 1);
-            pointLists_size = pointLists.size();
+            int pointLists_size = pointLists.size();
             // Undoing the tracked material ends its tracking, as its index no longer exists.
             if (currentMaterialIndex >= pointLists_size) {
                 isMaterialAdded = false;
@@ -299,27 +298,15 @@ public class MyDrawView3 extends View {
                 }
                 if (bean.getType().equals("arrow")) {
                     mCanvas.drawLine(bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY(), pointLists.get(i).getPaint());
-                    drawTrangle(mCanvas, pointLists.get(i).getPaint(), bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY(), height, bottom);
+                    drawArrowHead(mCanvas, pointLists.get(i).getPaint(), bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY(), arrowHeadLength, arrowHeadHalfWidth);
                 }
                 if (bean.getType().equals("rect")) {
-                    Paint paint = new Paint();
-                    paint.setColor(paintColor);
-                    paint.setStyle(paintStyle);
-                    paint.setStrokeWidth(brushSize);
                     mCanvas.drawRect(bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY(), pointLists.get(i).getPaint());
                 }
                 if (bean.getType().equals("circle")) {
-                    Paint paint = new Paint();
-                    paint.setColor(paintColor);
-                    paint.setStyle(paintStyle);
-                    paint.setStrokeWidth(brushSize);
                     mCanvas.drawOval(bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY(), pointLists.get(i).getPaint());
                 }
                 if (bean.getType().equals("triangle")) {
-                    Paint paint = new Paint();
-                    paint.setColor(paintColor);
-                    paint.setStyle(paintStyle);
-                    paint.setStrokeWidth(brushSize);
                     drawTriangle(mCanvas, pointLists.get(i).getPaint(), bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY());
                 }
                 // The tracked material is drawn live below instead, so it is not shown twice.
@@ -339,7 +326,6 @@ public class MyDrawView3 extends View {
             // than into the view's own canvas. The new bitmap starts fully transparent, so erased
             // areas show whatever lies behind the view.
             if (typeEnum == MyDrawView.TypeEnum.ERASER) {
-                int size = pointLists.size();
                 // Every entry holds the same Path object, which keeps growing during the stroke,
                 // so drawing them all repaints the one stroke. The list is emptied after each
                 // frame.
@@ -381,7 +367,7 @@ public class MyDrawView3 extends View {
                 paint.setStrokeWidth(brushSize);
                 if (arrow_pointBean != null && arrow_pointBean.getStartX() != -1 && arrow_pointBean.getStartY() != -1 && arrow_pointBean.getEndX() != -1 && arrow_pointBean.getEndY() != -1) {
                     canvas.drawLine(arrow_pointBean.getStartX(), arrow_pointBean.getStartY(), arrow_pointBean.getEndX(), arrow_pointBean.getEndY(), paint);
-                    drawTrangle(canvas, paint, arrow_pointBean.getStartX(), arrow_pointBean.getStartY(), arrow_pointBean.getEndX(), arrow_pointBean.getEndY(), height, bottom);
+                    drawArrowHead(canvas, paint, arrow_pointBean.getStartX(), arrow_pointBean.getStartY(), arrow_pointBean.getEndX(), arrow_pointBean.getEndY(), arrowHeadLength, arrowHeadHalfWidth);
                 }
             }
             if (typeEnum == MyDrawView.TypeEnum.RECTANGLE) {
@@ -414,17 +400,17 @@ public class MyDrawView3 extends View {
             if (typeEnum == MyDrawView.TypeEnum.MATERIAL) {
                 // The material being moved is drawn live on the view canvas. While dragging or
                 // zooming it goes through the gesture matrix; otherwise through its stored matrix.
-                if (mBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
+                if (materialBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
                     PaintBean materialBean = pointLists.get(currentMaterialIndex);
                     if (materialMode != MATERIAL_NONE) {
                         // 有操作变换时才应用矩阵进行绘制
-                        canvas.drawBitmap(mBitmap, materialMatrix, null);
+                        canvas.drawBitmap(materialBitmap, materialMatrix, null);
                     }
                     else {
                         // 无操作变换时，按保存的位置绘制素材
                         Matrix tempMatrix = new Matrix();
                         tempMatrix.set(materialBean.getMatrix());
-                        canvas.drawBitmap(mBitmap, tempMatrix, null);
+                        canvas.drawBitmap(materialBitmap, tempMatrix, null);
                     }
                 }
             }
@@ -445,7 +431,7 @@ public class MyDrawView3 extends View {
                 }
                 if (bean.getType().equals("arrow")) {
                     mCanvas.drawLine(bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY(), pointLists.get(i).getPaint());
-                    drawTrangle(mCanvas, pointLists.get(i).getPaint(), bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY(), height, bottom);
+                    drawArrowHead(mCanvas, pointLists.get(i).getPaint(), bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY(), arrowHeadLength, arrowHeadHalfWidth);
                 }
                 if (bean.getType().equals("rect")) {
                     mCanvas.drawRect(bean.getStartX(), bean.getStartY(), bean.getEndX(), bean.getEndY(), pointLists.get(i).getPaint());
@@ -535,7 +521,7 @@ public class MyDrawView3 extends View {
                         triangle_pointBean.setStartY(event.getY());
                         break;
                     case MATERIAL:
-                        if (mBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
+                        if (materialBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
                             materialMode = MATERIAL_DRAG;
                             startPoint.set(event.getX(), event.getY());
                             savedMaterialMatrix.set(materialMatrix);
@@ -544,7 +530,7 @@ public class MyDrawView3 extends View {
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                if (typeEnum == MyDrawView.TypeEnum.MATERIAL && mBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
+                if (typeEnum == MyDrawView.TypeEnum.MATERIAL && materialBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
                     oldDist = spacing(event);
                     // Below 10 pixels the fingers are too close for a stable ratio, and a zero
                     // distance would make the later scale infinite.
@@ -651,7 +637,7 @@ public class MyDrawView3 extends View {
                             matrix.setScale(s, s);
                             startDis = nowDis;
                         }
-                        if (mBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
+                        if (materialBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
                             if (materialMode == MATERIAL_DRAG) {
                                 // Dragging restarts from the matrix saved at ACTION_DOWN and
                                 // applies the total offset, so small moves do not pile up.
@@ -694,7 +680,6 @@ public class MyDrawView3 extends View {
                         bean.setPaint(paint);
                         bean.setPath(path);
                         bean.setType("eraser");
-                        pointLists.size();
                         // Eraser strokes are committed only onto a non-empty list, so
                         // isCanvasEmpty stays true after erasing a blank board.
                         if (!pointLists.isEmpty()) pointLists.add(bean);
@@ -836,7 +821,7 @@ public class MyDrawView3 extends View {
                         }
                         break;
                     case MATERIAL:
-                        if (material_pointBean != null && mBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
+                        if (material_pointBean != null && materialBitmap != null && isMaterialAdded && currentMaterialIndex >= 0) {
                             material_pointBean.setEndX(event.getX());
                             material_pointBean.setEndY(event.getY());
                             
@@ -886,7 +871,7 @@ public class MyDrawView3 extends View {
     }
 
     // 绘制箭头
-    private void drawTrangle(Canvas canvas, Paint paintLine, float x1, float y1, float x2, float y2, int lineHigh, int lineWidth) {
+    private void drawArrowHead(Canvas canvas, Paint paintLine, float x1, float y1, float x2, float y2, int lineHigh, int lineWidth) {
         // Draws a filled arrowhead with its tip at (x2, y2). lineHigh is how far back along the
         // line the base sits, and lineWidth is half the base width, measured at right angles to
         // the line. Example: (0, 0) to (100, 0) with 30 and 10 gives lineLen 100, base centre (70,
@@ -948,10 +933,10 @@ public class MyDrawView3 extends View {
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Glide calls this later on the main thread. The material is placed at (100,
                     // 100) and appended to the history, so undo can remove it like any stroke.
-                    mBitmap = resource;
+                    materialBitmap = resource;
                     
-                    material_width = mBitmap.getWidth();
-                    material_height = mBitmap.getHeight();
+                    material_width = materialBitmap.getWidth();
+                    material_height = materialBitmap.getHeight();
                     
                     // 重置素材矩阵
                     materialMatrix.reset();
@@ -968,9 +953,9 @@ public class MyDrawView3 extends View {
                     // 将素材添加到pointLists，确保它被正确记录
                     PaintBean materialBean = new PaintBean();
                     materialBean.setType("material");
-                    materialBean.setBitmap(mBitmap);
-                    materialBean.setMaterial_width(mBitmap.getWidth());
-                    materialBean.setMaterial_height(mBitmap.getHeight());
+                    materialBean.setBitmap(materialBitmap);
+                    materialBean.setMaterial_width(materialBitmap.getWidth());
+                    materialBean.setMaterial_height(materialBitmap.getHeight());
                     materialBean.setEndX(material_pointBean.getEndX());
                     materialBean.setEndY(material_pointBean.getEndY());
                     materialBean.setMatrix(new Matrix(materialMatrix));
