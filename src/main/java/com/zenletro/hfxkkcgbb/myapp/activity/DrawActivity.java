@@ -139,8 +139,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class DrawActivity extends AppCompatActivity implements View.OnClickListener {
     private int viewID[] = new int[6];
-    private int viewID_select[] = new int[6];
-    private int viewID_default[] = new int[6];
+    private int icon_select[] = new int[6];
+    private int icon_default[] = new int[6];
     private ImageView views[] = new ImageView[6];
     private ImageView btnShape;
     private ImageView btnEraser;
@@ -165,7 +165,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     private TTRewardVideoAd.RewardAdInteractionListener mRewardVideoAdInteractionListener;
     private TTRewardVideoAd mTTRewardVideoAd;
     private boolean showRewardDialog;
-    private static DrawActivity mainActivity;
+    private static DrawActivity drawActivity;
     Dialog myDialog;
     private int material_code;
     private long moduleId_material, moduleId_picture;
@@ -177,9 +177,9 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         // Every icon is reset before the chosen one is marked, so at most one shows as selected.
         // An index outside 0 to 5 leaves all icons at their defaults.
         for (int j = 0; j < viewID.length; j++) {
-            views[j].setImageDrawable(getDrawable(viewID_default[j]));
+            views[j].setImageDrawable(getDrawable(icon_default[j]));
             if (i == j)
-                views[i].setImageDrawable(getDrawable(viewID_select[i]));
+                views[i].setImageDrawable(getDrawable(icon_select[i]));
         }
     }
 
@@ -211,7 +211,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     DialogShowReward dialogShowReward;
 
     public static DrawActivity getInstance() {
-        return mainActivity;
+        return drawActivity;
     }
 
     @Override
@@ -219,11 +219,11 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.ac_draw);
         StatusBarUtil.setImmersiveStatusBar(DrawActivity.this, true);
-        StatusBarUtil.setStatusBarColor(DrawActivity.this, 0);
+        StatusBarUtil.setStatusBarColor(DrawActivity.this, Color.TRANSPARENT);
         activity = this;
         // The static instance is replaced by each new DrawActivity and never cleared, so
         // getInstance can return a destroyed activity.
-        mainActivity = this;
+        drawActivity = this;
         // mmkv must be set before the agreement flag is read on the next lines.
         mmkv = MMKV.defaultMMKV();
         MyApplication.getInstance().getAllActivityList().add(this);
@@ -389,27 +389,27 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         binding.cardView.addView(drawViewList.get(0));
         drawView = binding.drawView;
         viewID[0] = R.id.btn_draw_line;
-        btnPen = (ImageView) findViewById(viewID[0]);
+        btnPen = findViewById(viewID[0]);
         btnPen.setOnClickListener(this);
 
         viewID[1] = R.id.btn_draw_shape;
-        btnShape = (ImageView) findViewById(viewID[1]);
+        btnShape = findViewById(viewID[1]);
         btnShape.setOnClickListener(this);
 
         viewID[2] = R.id.btn_eraser;
-        btnEraser = (ImageView) findViewById(viewID[2]);
+        btnEraser = findViewById(viewID[2]);
         btnEraser.setOnClickListener(this);
 
         viewID[3] = R.id.btn_picture;
-        btnPicture = (ImageView) findViewById(viewID[3]);
+        btnPicture = findViewById(viewID[3]);
         btnPicture.setOnClickListener(this);
 
         viewID[4] = R.id.btn_material;
-        btnMaterial = (ImageView) findViewById(viewID[4]);
+        btnMaterial = findViewById(viewID[4]);
         btnMaterial.setOnClickListener(this);
 
         viewID[5] = R.id.btn_zoom;
-        btnZoom = (ImageView) findViewById(viewID[5]);
+        btnZoom = findViewById(viewID[5]);
         btnZoom.setOnClickListener(this);
 
         views[0] = btnPen;
@@ -421,22 +421,22 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
 
 
         //初始化默认的点击view的属性
-        viewID_default[0] = R.mipmap.img_draw_line;
-        viewID_default[1] = R.mipmap.img_draw_shape;
-        viewID_default[2] = R.mipmap.img_eraser;
-        viewID_default[3] = R.mipmap.img_picture;
-        viewID_default[4] = R.mipmap.img_material;
-        viewID_default[5] = R.mipmap.img_zoom;
+        icon_default[0] = R.mipmap.img_draw_line;
+        icon_default[1] = R.mipmap.img_draw_shape;
+        icon_default[2] = R.mipmap.img_eraser;
+        icon_default[3] = R.mipmap.img_picture;
+        icon_default[4] = R.mipmap.img_material;
+        icon_default[5] = R.mipmap.img_zoom;
 
 
         //初始化点击后状态的属性view
-        viewID_select[0] = R.mipmap.img_draw_line_select;
-        viewID_select[1] = R.mipmap.img_draw_shape_select;
-        viewID_select[2] = R.mipmap.img_eraser_select;
-        viewID_select[3] = R.mipmap.img_picture_select;
-        viewID_select[4] = R.mipmap.img_material_select;
+        icon_select[0] = R.mipmap.img_draw_line_select;
+        icon_select[1] = R.mipmap.img_draw_shape_select;
+        icon_select[2] = R.mipmap.img_eraser_select;
+        icon_select[3] = R.mipmap.img_picture_select;
+        icon_select[4] = R.mipmap.img_material_select;
         // The zoom button uses the same image for both states.
-        viewID_select[5] = R.mipmap.img_zoom;
+        icon_select[5] = R.mipmap.img_zoom;
 
         LiveEventBus.get("savePic", String.class).observe(DrawActivity.this, new Observer<String>() {
             @Override
@@ -618,8 +618,8 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     DialogShowDrawLineBinding popDrawLineBinding;
-    private String drawLine1 = "brushLayout";
-    private String drawLine2 = "freeLineLayout";
+    private String drawLinePen = "brushLayout";
+    private String drawLineType = "freeLineLayout";
     private String drawShape = "rectLayout";
 
     /** The topmost MyDrawView3 in cardView; the layout's own draw_view is always there. */
@@ -646,7 +646,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         popDrawLineBinding.brushLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawLine1 = "brushLayout";
+                drawLinePen = "brushLayout";
                 popDrawLineBinding.brushLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawLineBinding.markPenLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.pencilLayout.setBackgroundColor(getColor(R.color.white));
@@ -658,7 +658,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         popDrawLineBinding.markPenLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawLine1 = "markPenLayout";
+                drawLinePen = "markPenLayout";
                 popDrawLineBinding.brushLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.markPenLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawLineBinding.pencilLayout.setBackgroundColor(getColor(R.color.white));
@@ -670,7 +670,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         popDrawLineBinding.pencilLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawLine1 = "pencilLayout";
+                drawLinePen = "pencilLayout";
                 popDrawLineBinding.brushLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.markPenLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.pencilLayout.setBackgroundColor(getColor(R.color.draw_click));
@@ -686,34 +686,31 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         popDrawLineBinding.freeLineLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawLine2 = "freeLineLayout";
+                drawLineType = "freeLineLayout";
                 popDrawLineBinding.freeLineLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawLineBinding.straightLineLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.arrowLayout.setBackgroundColor(getColor(R.color.white));
-                MyDrawView3 myDrawView = topDrawView();
-                myDrawView.setDrawType(MyDrawView.TypeEnum.LINE);
+                topDrawView().setDrawType(MyDrawView.TypeEnum.LINE);
             }
         });
         popDrawLineBinding.straightLineLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawLine2 = "straightLineLayout";
+                drawLineType = "straightLineLayout";
                 popDrawLineBinding.freeLineLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.straightLineLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawLineBinding.arrowLayout.setBackgroundColor(getColor(R.color.white));
-                MyDrawView3 myDrawView = topDrawView();
-                myDrawView.setDrawType(MyDrawView.TypeEnum.STRAIT);
+                topDrawView().setDrawType(MyDrawView.TypeEnum.STRAIT);
             }
         });
         popDrawLineBinding.arrowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawLine2 = "arrowLayout";
+                drawLineType = "arrowLayout";
                 popDrawLineBinding.freeLineLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.straightLineLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawLineBinding.arrowLayout.setBackgroundColor(getColor(R.color.draw_click));
-                MyDrawView3 myDrawView = topDrawView();
-                myDrawView.setDrawType(MyDrawView.TypeEnum.ARROW);
+                topDrawView().setDrawType(MyDrawView.TypeEnum.ARROW);
             }
         });
         initBRC();
@@ -732,8 +729,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         popDrawShapeBinding.switchBtnFill.setmOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void OnCheckedChanged(boolean isChecked) {
-                MyDrawView3 myDrawView = topDrawView();
-                myDrawView.setIs_fill_shape(isChecked);
+                topDrawView().setIs_fill_shape(isChecked);
             }
         });
         //矩形
@@ -749,8 +745,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawShapeBinding.rectLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawShapeBinding.ovaLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawShapeBinding.triangleLayout.setBackgroundColor(getColor(R.color.white));
-                MyDrawView3 myDrawView = topDrawView();
-                myDrawView.setDrawType(MyDrawView.TypeEnum.RECTANGLE);
+                topDrawView().setDrawType(MyDrawView.TypeEnum.RECTANGLE);
             }
         });
         popDrawShapeBinding.ovaLayout.setOnClickListener(new View.OnClickListener() {
@@ -760,8 +755,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawShapeBinding.rectLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawShapeBinding.ovaLayout.setBackgroundColor(getColor(R.color.draw_click));
                 popDrawShapeBinding.triangleLayout.setBackgroundColor(getColor(R.color.white));
-                MyDrawView3 myDrawView = topDrawView();
-                myDrawView.setDrawType(MyDrawView.TypeEnum.CIRCLE);
+                topDrawView().setDrawType(MyDrawView.TypeEnum.CIRCLE);
             }
         });
         popDrawShapeBinding.triangleLayout.setOnClickListener(new View.OnClickListener() {
@@ -771,8 +765,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 popDrawShapeBinding.rectLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawShapeBinding.ovaLayout.setBackgroundColor(getColor(R.color.white));
                 popDrawShapeBinding.triangleLayout.setBackgroundColor(getColor(R.color.draw_click));
-                MyDrawView3 myDrawView = topDrawView();
-                myDrawView.setDrawType(MyDrawView.TypeEnum.TRIANGLE);
+                topDrawView().setDrawType(MyDrawView.TypeEnum.TRIANGLE);
             }
         });
         initBRC2();
@@ -827,8 +820,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 // Picking the already-selected slot does nothing.
                 if (position != 0) {//非设置颜色
                     if (position != lastCheckColorPosition2) {//颜色与上次不同
-                        MyDrawView3 myDrawView = topDrawView();
-                        myDrawView.setBrushColor(mColors.get(position));
+                        topDrawView().setBrushColor(mColors.get(position));
                         // The old selection is refreshed before the new one is marked, so at most
                         // one swatch shows as selected.
                         adapter.notifyItemChanged(lastCheckColorPosition2, 3);
@@ -844,8 +836,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                             // A custom color overwrites slot 0 in mColors and becomes the selected
                             // color.
                             mColors.set(position, colorCode);
-                            MyDrawView3 myDrawView = topDrawView();
-                            myDrawView.setBrushColor(colorCode);
+                            topDrawView().setBrushColor(colorCode);
                             adapter.notifyItemChanged(position, 2);
                             if (lastCheckColorPosition2 != position) {
                                 adapter.notifyItemChanged(lastCheckColorPosition2, 3);
@@ -893,12 +884,10 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     private void initSKBControl(int kind, SeekBar seekBar) {
         if (kind == AnimationDrawView.ERASER) {
             eraser_size = seekBar.getProgress() + 13;
-            MyDrawView3 myDrawView = topDrawView();
-            myDrawView.setEraserSize(eraser_size);
+            topDrawView().setEraserSize(eraser_size);
         } else {
             pen_size = seekBar.getProgress();
-            MyDrawView3 myDrawView = topDrawView();
-            myDrawView.setBrushSize(pen_size);
+            topDrawView().setBrushSize(pen_size);
         }
     }
 
@@ -930,8 +919,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                 // are presets, and a repeat pick is ignored.
                 if (position != 0) {//非设置颜色
                     if (position != lastCheckColorPosition) {//颜色与上次不同
-                        MyDrawView3 myDrawView = topDrawView();
-                        myDrawView.setBrushColor(mColors.get(position));
+                        topDrawView().setBrushColor(mColors.get(position));
                         adapter.notifyItemChanged(lastCheckColorPosition, 3);
                         adapter.notifyItemChanged(position, 2);
                         lastCheckColorPosition = position;
@@ -943,8 +931,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                         @Override
                         public void onColorSelected(int colorCode) {
                             mColors.set(position, colorCode);
-                            MyDrawView3 myDrawView = topDrawView();
-                            myDrawView.setBrushColor(colorCode);
+                            topDrawView().setBrushColor(colorCode);
                             adapter.notifyItemChanged(position, 2);
                             if (lastCheckColorPosition != position) {
                                 adapter.notifyItemChanged(lastCheckColorPosition, 3);
@@ -973,12 +960,12 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         private LinearLayout material_tag_image;
         private OnItemClick onItemClick;
 
-        public MaterialTypeViewHolder(View inflate, OnItemClick onItemClick) {
-            super(inflate);
+        public MaterialTypeViewHolder(View view, OnItemClick onItemClick) {
+            super(view);
             this.onItemClick = onItemClick;
             itemView.setOnClickListener(this);
-            material_tag_image = (LinearLayout) inflate.findViewById(R.id.material_tag_image);
-            material_tag_txt = (TextView) inflate.findViewById(R.id.material_tag_txt);
+            material_tag_image = view.findViewById(R.id.material_tag_image);
+            material_tag_txt = view.findViewById(R.id.material_tag_txt);
         }
 
         @Override
@@ -1036,14 +1023,14 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
             this.onItemClickListener = onItemClickListener;
         }
 
-        private void initView(MaterialTypeViewHolder handler, MaterialBean info) {
+        private void initView(MaterialTypeViewHolder holder, MaterialBean info) {
             if (info == null) {
                 return;
             }
-            handler.material_tag_txt.setText(info.getClassificationName());
-            handler.material_tag_image.setVisibility(View.INVISIBLE);
+            holder.material_tag_txt.setText(info.getClassificationName());
+            holder.material_tag_image.setVisibility(View.INVISIBLE);
             if (info.isClick()) {
-                handler.material_tag_image.setVisibility(View.VISIBLE);
+                holder.material_tag_image.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1054,12 +1041,12 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         private OnItemClick onItemClick;
 
 
-        public MaterialViewHolder(View inflate, OnItemClick onItemClick) {
-            super(inflate);
+        public MaterialViewHolder(View view, OnItemClick onItemClick) {
+            super(view);
             this.onItemClick = onItemClick;
             itemView.setOnClickListener(this);
-            material_image = (ImageView) inflate.findViewById(R.id.img_material);
-            is_vip_image = (ImageView) inflate.findViewById(R.id.img_is_vip);
+            material_image = view.findViewById(R.id.img_material);
+            is_vip_image = view.findViewById(R.id.img_is_vip);
         }
 
         @Override
@@ -1115,18 +1102,18 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
             this.onItemClickListener = onItemClickListener;
         }
 
-        private void initView(MaterialViewHolder handler, MaterialBean info) {
+        private void initView(MaterialViewHolder holder, MaterialBean info) {
             if (info == null) {
                 return;
             }
-            Glide.with(mContext).load(info.getUrl()).into(handler.material_image);
+            Glide.with(mContext).load(info.getUrl()).into(holder.material_image);
             // Binding also writes can_use on the item bean: a "1" marks it VIP and not usable. The
             // click check reads the classification bean, not this one.
             if (info.getIsVip().equals("1")) {
-                handler.is_vip_image.setVisibility(View.VISIBLE);
+                holder.is_vip_image.setVisibility(View.VISIBLE);
                 info.setCan_use(false);
             } else {
-                handler.is_vip_image.setVisibility(View.INVISIBLE);
+                holder.is_vip_image.setVisibility(View.INVISIBLE);
                 info.setCan_use(true);
             }
         }
@@ -1144,8 +1131,8 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         LayoutInflater groupInflate = LayoutInflater.from(this);
         List<View> views = new ArrayList<View>();
         for (int i = 0; i < materialBeans_material.size(); i++) {
-            View RecyclerLayout = groupInflate.inflate(R.layout.list_item_material_list, null);
-            RecyclerView recyclerView = (RecyclerView) RecyclerLayout.findViewById(R.id.material_recycler);
+            View recyclerLayout = groupInflate.inflate(R.layout.list_item_material_list, null);
+            RecyclerView recyclerView = recyclerLayout.findViewById(R.id.material_recycler);
             //创建GridLayoutManager
             GridLayoutManager mGridManager = new GridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(mGridManager);
@@ -1172,7 +1159,6 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                     if (!isVip && isMaterialVip.equals("1") && !is_Tyed) {
                         dialogShowVip.show();
                     } else {
-                        String url = materialBeans_material_list[0].get(position).getUrl();
                         // The sticker is added only when the image arrives, and the dialog is
                         // dismissed without waiting. The sticker view goes on top of cardView,
                         // above every drawing layer.
@@ -1222,7 +1208,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                     });
 
 
-            views.add(RecyclerLayout);
+            views.add(recyclerLayout);
         }
         vpAdapter = new ViewPagerAdapter(views, materialBeans_material, this);
         popDrawMaterialBinding.viewPager.setAdapter(vpAdapter);
@@ -1278,8 +1264,8 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         LayoutInflater groupInflate = LayoutInflater.from(this);
         List<View> views = new ArrayList<View>();
         for (int i = 0; i < materialBeans_picture.size(); i++) {
-            View RecyclerLayout = groupInflate.inflate(R.layout.list_item_material_list, null);
-            RecyclerView recyclerView = (RecyclerView) RecyclerLayout.findViewById(R.id.material_recycler);
+            View recyclerLayout = groupInflate.inflate(R.layout.list_item_material_list, null);
+            RecyclerView recyclerView = recyclerLayout.findViewById(R.id.material_recycler);
             //创建GridLayoutManager
             GridLayoutManager mGridManager = new GridLayoutManager(this, 5, GridLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(mGridManager);
@@ -1314,7 +1300,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                                 for (int i = 0; i < binding.cardView.getChildCount(); i++) {
                                     View childAt = binding.cardView.getChildAt(i);
                                     if (childAt instanceof MyDrawView3) {
-                                        ((MyDrawView3) childAt).setBackground(bitmapDrawable);
+                                        childAt.setBackground(bitmapDrawable);
                                         break; // 找到后跳出循环
                                     }
                                 }
@@ -1352,7 +1338,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     });
 
-            views.add(RecyclerLayout);
+            views.add(recyclerLayout);
         }
         // vpAdapter is overwritten here after the material dialog set it; the field keeps only the
         // picture pager's adapter.
@@ -1447,13 +1433,13 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so identity is the match.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
 
         }
 
@@ -1671,20 +1657,19 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
         return bitmap;
     }
 
-    private void saveDraw(String mName) {
+    private void saveDraw(String name) {
         File downloadDir = new File(this.getFilesDir(), "drawFiles");
         if (!downloadDir.exists()) {
             Log.i("Lin", downloadDir.getPath() + "不存在");
             //如果目录不存在，创建目录
-            boolean mkdir = downloadDir.mkdirs();
-            if (mkdir) {
+            if (downloadDir.mkdirs()) {
                 Log.i("Lin", downloadDir.getPath() + "创建成功！");
             }
         }
         Log.i("Lin", downloadDir.getPath() + "存在");
         // Spaces and dots are removed: "my art.v2" becomes "myartv2", saved as "myartv2.png".
         // Reusing a name overwrites the earlier file.
-        String filename = mName.replace(" ", "").replace(".", "");
+        String filename = name.replace(" ", "").replace(".", "");
         Bitmap bitmap = saveViewAsBitmap(binding.cardView);
         File file = new File(downloadDir, filename + ".png");
         OutputStream outputStream = null;
@@ -1716,7 +1701,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     private OAIDHelper oaidHelper;
     private String lib = "msaoaidsec";
 
-    private int position;
+    private int revokePosition;
 
     /**
      * Carries sceneSave results to the main thread: what 0 is an error with a String message, and
@@ -1753,32 +1738,32 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // 画笔
-        if (i == R.id.btn_draw_line) {
+        if (id == R.id.btn_draw_line) {
             // Each press adds a new drawing layer above the existing ones. Earlier strokes stay on
             // their own layers, which is what revoke and restore walk through.
             MyDrawView3 myDrawView = new MyDrawView3(DrawActivity.this);
             chooseFun(0);
             // A new layer starts with its own defaults, so the choices remembered from the line
             // dialog are replayed here. The sizes and colors must stay equal to those in
-            // popDrawLineInit's handlers. Any drawLine1 value that is not brush or marker falls to
+            // popDrawLineInit's handlers. Any drawLinePen value that is not brush or marker falls to
             // the pencil settings.
-            if (drawLine1.equals("brushLayout")) {
+            if (drawLinePen.equals("brushLayout")) {
                 myDrawView.setBrushSize(5);
                 myDrawView.setBrushColor(Color.BLACK);
-            } else if (drawLine1.equals("markPenLayout")) {
+            } else if (drawLinePen.equals("markPenLayout")) {
                 myDrawView.setBrushSize(30);
                 myDrawView.setBrushColor(Color.BLACK);
             } else {
                 myDrawView.setBrushSize(5);
                 myDrawView.setBrushColor(Color.GRAY);
             }
-            // Any drawLine2 value other than free or straight line falls to ARROW. The strings
+            // Any drawLineType value other than free or straight line falls to ARROW. The strings
             // must match the ones the dialog handlers write.
-            if (drawLine2.equals("freeLineLayout")) {
+            if (drawLineType.equals("freeLineLayout")) {
                 myDrawView.setDrawType(MyDrawView.TypeEnum.LINE);
-            } else if (drawLine2.equals("straightLineLayout")) {
+            } else if (drawLineType.equals("straightLineLayout")) {
                 myDrawView.setDrawType(MyDrawView.TypeEnum.STRAIT);
             } else {
                 myDrawView.setDrawType(MyDrawView.TypeEnum.ARROW);
@@ -1788,7 +1773,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
             dialogShowDrawLine.show(getWindow().getDecorView());
 
 
-        } else if (i == R.id.btn_draw_shape) {
+        } else if (id == R.id.btn_draw_shape) {
             MyDrawView3 myDrawView = new MyDrawView3(DrawActivity.this);
             chooseFun(1);
             //添加图形
@@ -1805,42 +1790,42 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
             dialogShowDrawShape.show(getWindow().getDecorView());
 
 
-        } else if (i == R.id.btn_eraser) {
+        } else if (id == R.id.btn_eraser) {
             chooseFun(2);
             // The eraser works on the topmost drawing layer: a layer erases only its own strokes,
             // so a new empty layer would have nothing to erase.
             topDrawView().setDrawType(MyDrawView.TypeEnum.ERASER);
 
-        } else if (i == R.id.btn_material) {
+        } else if (id == R.id.btn_material) {
             showMaterialType = "material";
             chooseFun(4);
             if (dialogShowDrawMaterial != null) {
                 dialogShowDrawMaterial.show(getWindow().getDecorView(), showMaterialType);
             }
 
-        } else if (i == R.id.btn_picture) {
+        } else if (id == R.id.btn_picture) {
             showMaterialType = "picture";
             chooseFun(3);
             if (dialogShowDrawPicture != null) {
                 dialogShowDrawPicture.show(getWindow().getDecorView());
             }
 
-        } else if (i == R.id.btn_zoom) {
+        } else if (id == R.id.btn_zoom) {
             // Zoom opens the line dialog and changes the background of the line button.
             binding.btnDrawLine.setBackground(getDrawable(R.mipmap.img_zoom));
             dialogShowDrawLine.show(getWindow().getDecorView());
 
-        } else if (i == R.id.ib_more) {
+        } else if (id == R.id.ib_more) {
             // The popup is rebuilt on every press of the more button.
             popupinit();
             popPersonInfo.show(binding.ibMore);
 
-        } else if (i == R.id.ibtn_delete) {
+        } else if (id == R.id.ibtn_delete) {
 
             // Clearing empties every layer and sticker view and drops their sticker history, but
             // the layers stay in cardView. Later tool presses keep stacking on top of them.
-            for (int i1 = 0; i1 < binding.cardView.getChildCount(); i1++) {
-                View childView = binding.cardView.getChildAt(i1);
+            for (int i = 0; i < binding.cardView.getChildCount(); i++) {
+                View childView = binding.cardView.getChildAt(i);
                 if (childView instanceof MyDrawView3) {
                     MyDrawView3 myDrawView = (MyDrawView3) childView;
                     myDrawView.clear();
@@ -1848,18 +1833,17 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
                     StickerView stickerView = (StickerView) childView;
                     stickerView.removeAllStickers();
                     if (stickerHistory.containsKey(stickerView)) {
-                        Stack<DrawableSticker> history = stickerHistory.get(stickerView);
-                        history.clear();
+                        stickerHistory.get(stickerView).clear();
                     }
                 }
             }
 
-        } else if (i == R.id.ibtn_restore) {
+        } else if (id == R.id.ibtn_restore) {
 
             // Restore scans upward from the index recorded by the last revoke (0 before any
             // revoke) and acts on the first layer that matches. Only one layer changes per press.
-            for (int i1 = position; i1 < binding.cardView.getChildCount(); i1++) {
-                View childView = binding.cardView.getChildAt(i1);
+            for (int i = revokePosition; i < binding.cardView.getChildCount(); i++) {
+                View childView = binding.cardView.getChildAt(i);
                 if (childView instanceof StickerView) {
                     StickerView stickerView = (StickerView) childView;
 
@@ -1877,19 +1861,19 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
 
             }
 
-        } else if (i == R.id.ibtn_revoke) {
+        } else if (id == R.id.ibtn_revoke) {
 
             // Revoke walks from the top layer down. It hides the first visible sticker view or
             // undoes one step on the first non-empty drawing layer, then stops. The layer index is
-            // kept in position for restore.
-            for (int i1 = binding.cardView.getChildCount() - 1; i1 >= 0; i1--) {
-                View childView = binding.cardView.getChildAt(i1);
+            // kept in revokePosition for restore.
+            for (int i = binding.cardView.getChildCount() - 1; i >= 0; i--) {
+                View childView = binding.cardView.getChildAt(i);
                 if (childView instanceof StickerView) {
                     StickerView stickerView = (StickerView) childView;
                     if (stickerView.getVisibility() == View.VISIBLE) {
                         stickerView.setHasAddSticker(true);
                         stickerView.setVisibility(View.GONE);
-                        position = i1;
+                        revokePosition = i;
                         break;
                     }
                 } else if (childView instanceof MyDrawView3) {
@@ -1898,7 +1882,7 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
 
                     if (!myDrawView.isCanvasEmpty()) {
                         myDrawView.undo();
-                        position = i1;
+                        revokePosition = i;
                         break;
                     }
                 }
