@@ -50,8 +50,8 @@ public class MyApplication extends Application {
     public String bd_id = "bd_id";
 
     // 广告配置，由 getADConfigInfo 填写
-    public boolean ad_boo2, ad_boo_draw, ad_boo_exit, ad_boo_reward;
-    public String showAdId2, showAdIdDraw, showAdIdExit, showAdIdReward;
+    public boolean ad_boo_insert, ad_boo_draw, ad_boo_exit, ad_boo_reward;
+    public String showAdIdInsert, showAdIdDraw, showAdIdExit, showAdIdReward;
     public int popupTimes_draw;
 
     public interface OnHttpListener {
@@ -112,8 +112,8 @@ public class MyApplication extends Application {
                     @Override
                     public void onSuccess(ADConfigInfoEntity entity) {
                         ADConfigInfoEntity.DataBean data = entity.getData();
-                        ad_boo2 = data.isInsertOpen();
-                        showAdId2 = data.getInsertAdId();
+                        ad_boo_insert = data.isInsertOpen();
+                        showAdIdInsert = data.getInsertAdId();
                         ad_boo_draw = data.isDrawOpen();
                         showAdIdDraw = data.getDrawAdId();
                         popupTimes_draw = data.getDrawSeconds();

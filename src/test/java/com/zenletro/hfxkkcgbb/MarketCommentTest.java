@@ -58,7 +58,7 @@ public class MarketCommentTest extends AppTestBase {
     @Test
     public void looperOpensCommentAndStoreVisitSavesTheReward() {
         ActivityController<DrawActivity> board = keep(launchBoard());
-        assertTrue(MyApplication.getInstance().ad_boo2);
+        assertTrue(MyApplication.getInstance().ad_boo_insert);
         EventBus.getDefault().register(removeAd);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
@@ -69,7 +69,7 @@ public class MarketCommentTest extends AppTestBase {
         waitUntil(() -> removeAd.count > 0);
         assertEquals(7, server.lastBody("/renren-api/api/sceneSave").get("adSceneConfigId").getAsInt());
         assertTrue(SPUtils.getInstance().getMarketCommented());
-        assertFalse(MyApplication.getInstance().ad_boo2);
+        assertFalse(MyApplication.getInstance().ad_boo_insert);
         assertFalse(MyApplication.getInstance().ad_boo_reward);
     }
 

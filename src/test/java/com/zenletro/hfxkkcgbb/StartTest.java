@@ -14,6 +14,6 @@ public class StartTest extends AppTestBase {
         assertTrue(MyApplication.getInstance() != null);
         assertEquals(board, DrawActivity.getInstance());
         waitUntil(() -> server.requests().contains("/renren-api/api/getModelAndClassification"));
-        assertEquals("insert-901", MyApplication.getInstance().showAdId2);
+        assertEquals("insert-901", MyApplication.getInstance().showAdIdInsert);
     }
 }

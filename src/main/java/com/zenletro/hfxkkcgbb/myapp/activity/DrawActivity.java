@@ -259,8 +259,8 @@ public class DrawActivity extends AppCompatActivity implements View.OnClickListe
     private void initAD() {
         mMediaId = MyApplication.getInstance().showAdIdReward;
         tv_unlock_use.setVisibility(MyApplication.getInstance().ad_boo_reward ? View.VISIBLE : View.GONE);
-        if (MyApplication.getInstance().ad_boo2) {
-            MyApplication.getInstance().initInsertAD(MyApplication.getInstance().showAdId2, DrawActivity.this, binding.rootView, 0);
+        if (MyApplication.getInstance().ad_boo_insert) {
+            MyApplication.getInstance().initInsertAD(MyApplication.getInstance().showAdIdInsert, DrawActivity.this, binding.rootView, 0);
         }
         //画板循环弹插屏
         if (MyApplication.getInstance().ad_boo_draw) {

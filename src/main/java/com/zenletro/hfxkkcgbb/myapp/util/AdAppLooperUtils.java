@@ -24,8 +24,8 @@ public class AdAppLooperUtils {
         AdChaPingAppLooperUtils.getInstance(() -> {
         }).loop(() -> {
             MyApplication app = MyApplication.getInstance();
-            if (app.ad_boo2 && app.isAPPRunning() && !activity.isFinishing()) {
-                app.initInsertAD(app.showAdId2, activity, activity.getWindow().getDecorView(), 1);
+            if (app.ad_boo_insert && app.isAPPRunning() && !activity.isFinishing()) {
+                app.initInsertAD(app.showAdIdInsert, activity, activity.getWindow().getDecorView(), 1);
             }
         }, LOOP_MILLIS);
     }
