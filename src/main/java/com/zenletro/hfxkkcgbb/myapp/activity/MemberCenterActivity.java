@@ -212,7 +212,7 @@ public class MemberCenterActivity extends AppCompatActivity {
         // config call returns, successful or not.
         LiveEventBus.get("wxPaySucceed", String.class).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String wxcode) {
+            public void onChanged(String s) {
                 MyApplication.getInstance().setPaying(false);
 //                埋点
                 JSONObject jsonObject = new JSONObject();
@@ -266,16 +266,16 @@ public class MemberCenterActivity extends AppCompatActivity {
      * llPackage2/tvMonth*, 2 fills llPackage3/tvHlfyear*. Extra entries are ignored, and with
      * fewer entries the unused payOrderId_n stay 0.
      */
-    private void initPayLayout(VipConfigEntity adConfigInfoEntity, CouponEntity couponEntity) {
-        for (int i = 0; i < adConfigInfoEntity.getData().size(); i++) {
+    private void initPayLayout(VipConfigEntity vipConfigEntity, CouponEntity couponEntity) {
+        for (int i = 0; i < vipConfigEntity.getData().size(); i++) {
             if (i == 0) {
-                payOrderId_0 = adConfigInfoEntity.getData().get(i).getId();
+                payOrderId_0 = vipConfigEntity.getData().get(i).getId();
                 // A null isRecommend throws here. When several packages are marked "1", the last
                 // one wins both payOrderId and the highlight, because each setVipClick repaints
                 // all three. When none is marked, payOrderId keeps its previous value, initially
                 // 0.
-                if (adConfigInfoEntity.getData().get(i).getIsRecommend().equals("1")) {
-                    payOrderId = adConfigInfoEntity.getData().get(i).getId();
+                if (vipConfigEntity.getData().get(i).getIsRecommend().equals("1")) {
+                    payOrderId = vipConfigEntity.getData().get(i).getId();
                     binding.llPackage1.setBackgroundResource(R.mipmap.bg_package_choose);
                     setVipClick(0);
                 } else {
@@ -285,77 +285,77 @@ public class MemberCenterActivity extends AppCompatActivity {
                 // of the coupon's priceType. Otherwise, or when the response has no coupon, the
                 // server's viewPrice is shown unchanged.
                 if (couponEntity.getData() != null) {
-                    if (couponEntity.getData().getPriceType().contains(adConfigInfoEntity.getData().get(i).getPermanent())) {
+                    if (couponEntity.getData().getPriceType().contains(vipConfigEntity.getData().get(i).getPermanent())) {
                         // The coupon price is in hundredths and is rounded to one decimal,
                         // HALF_UP. For example, "500" gives 5.0, so annual "29.9" shows 24.9.
                         // "1234" gives 12.3. Non-numeric strings throw NumberFormatException.
-                        BigDecimal decimal_1 = new BigDecimal(couponEntity.getData().getPrice()).divide(
+                        BigDecimal couponDiscount = new BigDecimal(couponEntity.getData().getPrice()).divide(
                                 BigDecimal.valueOf(100), 1, RoundingMode.HALF_UP);
-                        BigDecimal decimal = new BigDecimal(adConfigInfoEntity.getData().get(i).getAnnual()).subtract(decimal_1);
-                        binding.tvYearNum.setText("" + decimal);
+                        BigDecimal discountedPrice = new BigDecimal(vipConfigEntity.getData().get(i).getAnnual()).subtract(couponDiscount);
+                        binding.tvYearNum.setText("" + discountedPrice);
                     } else {
-                        binding.tvYearNum.setText(adConfigInfoEntity.getData().get(i).getViewPrice());
+                        binding.tvYearNum.setText(vipConfigEntity.getData().get(i).getViewPrice());
                     }
                 } else {
-                    binding.tvYearNum.setText(adConfigInfoEntity.getData().get(i).getViewPrice());
+                    binding.tvYearNum.setText(vipConfigEntity.getData().get(i).getViewPrice());
                 }
-                binding.tvYearType.setText(adConfigInfoEntity.getData().get(i).getPermanent());
-                binding.tvYearUnit2.setText("/" + adConfigInfoEntity.getData().get(i).getViewUnit());
-                binding.originalPrice1.setText("原价" + adConfigInfoEntity.getData().get(i).getOriginalPrice());
-                BigDecimal decimal1 = new BigDecimal(adConfigInfoEntity.getData().get(i).getOriginalPrice()).subtract(new BigDecimal(adConfigInfoEntity.getData().get(i).getAnnual()));
+                binding.tvYearType.setText(vipConfigEntity.getData().get(i).getPermanent());
+                binding.tvYearUnit2.setText("/" + vipConfigEntity.getData().get(i).getViewUnit());
+                binding.originalPrice1.setText("原价" + vipConfigEntity.getData().get(i).getOriginalPrice());
+                BigDecimal decimal1 = new BigDecimal(vipConfigEntity.getData().get(i).getOriginalPrice()).subtract(new BigDecimal(vipConfigEntity.getData().get(i).getAnnual()));
                 // The discount dialog's amount always comes from the first package's annual value,
                 // whichever package is selected.
-                money_tv.setText(adConfigInfoEntity.getData().get(i).getAnnual() + "元");
+                money_tv.setText(vipConfigEntity.getData().get(i).getAnnual() + "元");
             } else if (i == 1) {
-                payOrderId_1 = adConfigInfoEntity.getData().get(i).getId();
-                if (adConfigInfoEntity.getData().get(i).getIsRecommend().equals("1")) {
-                    payOrderId = adConfigInfoEntity.getData().get(i).getId();
+                payOrderId_1 = vipConfigEntity.getData().get(i).getId();
+                if (vipConfigEntity.getData().get(i).getIsRecommend().equals("1")) {
+                    payOrderId = vipConfigEntity.getData().get(i).getId();
                     binding.llPackage2.setBackgroundResource(R.mipmap.bg_package_choose);
                     setVipClick(1);
                 } else {
                     binding.llPackage2.setBackgroundResource(R.mipmap.bg_package_noch);
                 }
                 if (couponEntity.getData() != null) {
-                    if (couponEntity.getData().getPriceType().contains(adConfigInfoEntity.getData().get(i).getPermanent())) {
-                        BigDecimal decimal_1 = new BigDecimal(couponEntity.getData().getPrice()).divide(
+                    if (couponEntity.getData().getPriceType().contains(vipConfigEntity.getData().get(i).getPermanent())) {
+                        BigDecimal couponDiscount = new BigDecimal(couponEntity.getData().getPrice()).divide(
                                 BigDecimal.valueOf(100), 1, RoundingMode.HALF_UP);
-                        BigDecimal decimal = new BigDecimal(adConfigInfoEntity.getData().get(i).getAnnual()).subtract(decimal_1);
-                        binding.tvMonthNum.setText("" + decimal);
+                        BigDecimal discountedPrice = new BigDecimal(vipConfigEntity.getData().get(i).getAnnual()).subtract(couponDiscount);
+                        binding.tvMonthNum.setText("" + discountedPrice);
                     } else {
-                        binding.tvMonthNum.setText("" + adConfigInfoEntity.getData().get(i).getViewPrice());
+                        binding.tvMonthNum.setText("" + vipConfigEntity.getData().get(i).getViewPrice());
                     }
                 } else {
-                    binding.tvMonthNum.setText("" + adConfigInfoEntity.getData().get(i).getViewPrice());
+                    binding.tvMonthNum.setText("" + vipConfigEntity.getData().get(i).getViewPrice());
                 }
-                binding.tvMonthType.setText(adConfigInfoEntity.getData().get(i).getPermanent());
-                binding.tvMonthUnit2.setText("/" + adConfigInfoEntity.getData().get(i).getViewUnit());
-                binding.originalPrice2.setText("原价" + adConfigInfoEntity.getData().get(i).getOriginalPrice());
-                BigDecimal decimal2 = new BigDecimal(adConfigInfoEntity.getData().get(i).getOriginalPrice()).subtract(new BigDecimal(adConfigInfoEntity.getData().get(i).getAnnual()));
+                binding.tvMonthType.setText(vipConfigEntity.getData().get(i).getPermanent());
+                binding.tvMonthUnit2.setText("/" + vipConfigEntity.getData().get(i).getViewUnit());
+                binding.originalPrice2.setText("原价" + vipConfigEntity.getData().get(i).getOriginalPrice());
+                BigDecimal decimal2 = new BigDecimal(vipConfigEntity.getData().get(i).getOriginalPrice()).subtract(new BigDecimal(vipConfigEntity.getData().get(i).getAnnual()));
             } else if (i == 2) {
-                payOrderId_2 = adConfigInfoEntity.getData().get(i).getId();
-                if (adConfigInfoEntity.getData().get(i).getIsRecommend().equals("1")) {
-                    payOrderId = adConfigInfoEntity.getData().get(i).getId();
+                payOrderId_2 = vipConfigEntity.getData().get(i).getId();
+                if (vipConfigEntity.getData().get(i).getIsRecommend().equals("1")) {
+                    payOrderId = vipConfigEntity.getData().get(i).getId();
                     binding.llPackage3.setBackgroundResource(R.mipmap.bg_package_choose);
                     setVipClick(2);
                 } else {
                     binding.llPackage3.setBackgroundResource(R.mipmap.bg_package_noch);
                 }
                 if (couponEntity.getData() != null) {
-                    if (couponEntity.getData().getPriceType().contains(adConfigInfoEntity.getData().get(i).getPermanent())) {
-                        BigDecimal decimal_1 = new BigDecimal(couponEntity.getData().getPrice()).divide(
+                    if (couponEntity.getData().getPriceType().contains(vipConfigEntity.getData().get(i).getPermanent())) {
+                        BigDecimal couponDiscount = new BigDecimal(couponEntity.getData().getPrice()).divide(
                                 BigDecimal.valueOf(100), 1, RoundingMode.HALF_UP);
-                        BigDecimal decimal = new BigDecimal(adConfigInfoEntity.getData().get(i).getAnnual()).subtract(decimal_1);
-                        binding.tvHlfyearNum.setText("" + decimal);
+                        BigDecimal discountedPrice = new BigDecimal(vipConfigEntity.getData().get(i).getAnnual()).subtract(couponDiscount);
+                        binding.tvHlfyearNum.setText("" + discountedPrice);
                     } else {
-                        binding.tvHlfyearNum.setText("" + adConfigInfoEntity.getData().get(i).getViewPrice());
+                        binding.tvHlfyearNum.setText("" + vipConfigEntity.getData().get(i).getViewPrice());
                     }
                 } else {
-                    binding.tvHlfyearNum.setText("" + adConfigInfoEntity.getData().get(i).getViewPrice());
+                    binding.tvHlfyearNum.setText("" + vipConfigEntity.getData().get(i).getViewPrice());
                 }
-                binding.tvHlfyearType.setText(adConfigInfoEntity.getData().get(i).getPermanent());
-                binding.tvHlfyearUnit2.setText("/" + adConfigInfoEntity.getData().get(i).getViewUnit());
-                binding.originalPrice3.setText("原价" + adConfigInfoEntity.getData().get(i).getOriginalPrice());
-                BigDecimal decimal2 = new BigDecimal(adConfigInfoEntity.getData().get(i).getOriginalPrice()).subtract(new BigDecimal(adConfigInfoEntity.getData().get(i).getAnnual()));
+                binding.tvHlfyearType.setText(vipConfigEntity.getData().get(i).getPermanent());
+                binding.tvHlfyearUnit2.setText("/" + vipConfigEntity.getData().get(i).getViewUnit());
+                binding.originalPrice3.setText("原价" + vipConfigEntity.getData().get(i).getOriginalPrice());
+                BigDecimal decimal2 = new BigDecimal(vipConfigEntity.getData().get(i).getOriginalPrice()).subtract(new BigDecimal(vipConfigEntity.getData().get(i).getAnnual()));
             }
         }
 
@@ -652,9 +652,9 @@ public class MemberCenterActivity extends AppCompatActivity {
                             // later requests carry it from then on. An empty token leaves the
                             // existing headers untouched.
                             if (!TextUtils.isEmpty(wxLoginEntity.getData().getToken())) {
-                                HttpHeaders build = MyApplication.getInstance().getEasyhttpHeaders();
-                                build.put("token", wxLoginEntity.getData().getToken());
-                                EasyHttp.getInstance().addCommonHeaders(build);
+                                HttpHeaders headers = MyApplication.getInstance().getEasyhttpHeaders();
+                                headers.put("token", wxLoginEntity.getData().getToken());
+                                EasyHttp.getInstance().addCommonHeaders(headers);
                             }
                             if (mPayType == 1) {
                                 getWXPay();
@@ -736,7 +736,6 @@ public class MemberCenterActivity extends AppCompatActivity {
      * "bd_id".
      */
     private void getWXPay() {
-        String eh = EasyHttp.getInstance().getCommonHeaders().get("token");
         EasyHttp.post("/renren-api/api/wx/pay/createOrderByConfig")
                 .bindLife(this)
                 .json(Interface.getWXPay.packageName, getPackageName())
@@ -822,7 +821,6 @@ public class MemberCenterActivity extends AppCompatActivity {
                     @Override
                     public void onError(ApiException e) {
                         Log.i("Dev", "reflashToken onError: " + e.getMessage());
-                        e.getCode();
                     }
 
                     @Override
@@ -854,8 +852,6 @@ public class MemberCenterActivity extends AppCompatActivity {
      */
     private void openWXAppToPay(WXPayEntity wxPayEntity) {
         IWXAPI api = WXAPIFactory.createWXAPI(MemberCenterActivity.this, MyApplication.getInstance().getWX_APP_ID());
-
-        JSONObject json = new JSONObject();
 
         PayReq request = new PayReq();
         request.appId = wxPayEntity.getData().getAppid();
