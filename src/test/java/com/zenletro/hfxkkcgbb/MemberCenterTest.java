@@ -75,7 +75,6 @@ public class MemberCenterTest extends AppTestBase {
         return c;
     }
 
-    /** Pops started activities until one of the class; null when none is left. */
     /** Taps a view, past the 1 s guard of NoFastClickListener, and runs what it posts. */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -244,7 +243,7 @@ public class MemberCenterTest extends AppTestBase {
     public void vipDialogStatusOneMakesSubmitOfferTheCommentInsteadOfPaying() throws Exception {
         serverWith("scene.json", "{\"id\": 7, \"benefit\": 24, \"vipDialogStatus\": 1, \"status\": 1}");
         MemberCenterActivity centre = openCentre(memberCenterIntent()).get();
-        int coupons = (int) server.requests().stream().filter(p -> p.endsWith("/getCoupon")).count();
+        long coupons = server.requests().stream().filter(p -> p.endsWith("/getCoupon")).count();
 
         tap(centre.findViewById(R.id.tv_submit));
         Intent[] comment = new Intent[1];

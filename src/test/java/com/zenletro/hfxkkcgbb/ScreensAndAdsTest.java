@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -43,8 +42,8 @@ import java.util.Set;
 /** My works, the more menu, the Back key and the interstitials. */
 public class ScreensAndAdsTest extends AppTestBase {
 
-    /** The intent the activity started for the given class name (or home-screen action), skipping others. */
-    private static Intent home(Activity activity) {
+    /** The next started home-screen intent, passing over others; null when none is left. */
+    private static Intent home() {
         Intent intent = started(Intent.ACTION_MAIN);
         assertTrue(intent == null || intent.hasCategory(Intent.CATEGORY_HOME));
         return intent;
@@ -100,10 +99,10 @@ public class ScreensAndAdsTest extends AppTestBase {
         ActivityController<DrawActivity> controller = launchBoard();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         controller.get().dispatchKeyEvent(back);
-        assertNull(home(controller.get()));
+        assertNull(home());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, adLogs("show fullscreen exit-903"));
-        assertNotNull(home(controller.get()));
+        assertNotNull(home());
 
         // The same board built again against a config whose exit ad is off.
         Path ads = serverOnDataCopy().resolve("ads.json");
@@ -112,7 +111,7 @@ public class ScreensAndAdsTest extends AppTestBase {
         controller.recreate();
         waitUntil(() -> !MyApplication.getInstance().ad_boo_exit);
         controller.get().dispatchKeyEvent(back);
-        assertNotNull(home(controller.get()));
+        assertNotNull(home());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, adLogs("load fullscreen exit-903"));
     }
